@@ -1,0 +1,24 @@
+package com.obvivo.valvotra
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+
+import com.obvivo.valvotra.api.UserBulletinResponse
+
+class BulletinResponseGridActivity : BasePageActivity<UserBulletinResponse, BasePageActivity.PagedMessageResponseListViewModel>() {
+
+    override val viewModelClass: Class<PagedMessageResponseListViewModel>
+        get() = PagedMessageResponseListViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // This relies on super.onCreate having already set a layout that contains userBox; before
+        // that the lookup finds nothing.
+        val userBox = findViewById<LinearLayout>(R.id.userBox)
+        userBox.visibility = View.VISIBLE
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.obvivo.valvotra
+
+/**
+ * Base view. Extend as needed.
+ */
+interface ValvotraBaseViewInterface

@@ -1,0 +1,4 @@
+package com.obvivo.valvotra.connection.event;
+
+@SuppressWarnings("unused")
+public class UserVerifiedPushEvent {}

@@ -1,0 +1,41 @@
+package com.obvivo.valvotra.dockdrawer.viewslice.menu.injection;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.obvivo.valvotra.dockdrawer.viewslice.menu.MenuViewSlice;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Delegates every get() to the module, so whether one LiveData is reused depends entirely on that
+ * module method.
+ */
+public final class MenuViewSliceModule_ProvideMenuActionLiveDataFactory implements Factory<MutableLiveData<MenuViewSlice.Action>> {
+  private final MenuViewSliceModule module;
+
+  public MenuViewSliceModule_ProvideMenuActionLiveDataFactory(MenuViewSliceModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public MutableLiveData<MenuViewSlice.Action> get() {
+    return provideInstance(module);
+  }
+
+  public static MutableLiveData<MenuViewSlice.Action> provideInstance(MenuViewSliceModule module) {
+    return proxyProvideMenuActionLiveData(module);
+  }
+
+  public static MenuViewSliceModule_ProvideMenuActionLiveDataFactory create(
+      MenuViewSliceModule module) {
+    return new MenuViewSliceModule_ProvideMenuActionLiveDataFactory(module);
+  }
+
+  public static MutableLiveData<MenuViewSlice.Action> proxyProvideMenuActionLiveData(
+      MenuViewSliceModule instance) {
+    // A null from provideMenuActionLiveData() throws NullPointerException with this message rather
+    // than reaching the menu slice.
+    return Preconditions.checkNotNull(instance.provideMenuActionLiveData(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

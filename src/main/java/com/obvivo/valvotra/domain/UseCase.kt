@@ -1,0 +1,11 @@
+package com.obvivo.valvotra.domain
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Results are exposed as read-only LiveData. Implementations keep the mutable side to themselves.
+ */
+interface UseCase<T> {
+    fun getLiveData(): LiveData<T>
+    fun cleanUp()
+}

@@ -1,0 +1,101 @@
+package com.obvivo.valvotra.schedule.domain.interactor
+
+import com.obvivo.valvotra.domain.BaseUseCase
+import com.obvivo.valvotra.schedule.domain.model.Detail
+import com.obvivo.valvotra.schedule.domain.model.Location
+import com.obvivo.valvotra.schedule.domain.model.Schedule
+import com.obvivo.valvotra.schedule.domain.model.Shift
+import com.obvivo.valvotra.schedule.domain.model.ShiftCategory
+import com.obvivo.valvotra.schedule.domain.model.ShiftState
+import io.reactivex.Completable
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+/**
+ * Mock [GetScheduleFromDbUseCase] that posts an empty schedule after a delay.
+ */
+class GetScheduleFromDbUseCaseMock @Inject constructor()
+    : BaseUseCase<GetScheduleFromDbUseCase.Result>(), GetScheduleFromDbUseCase {
+
+    /**
+     * The pattern matches the text form of java.util.Date, zone name included. Locale.US keeps day
+     * and month names parsing in English whatever the device locale. All fixtures below are parsed
+     * when the mock is constructed, so a string that does not fit this pattern throws
+     * ParseException from the constructor.
+     */
+    private val parser = SimpleDateFormat("EEE MMM d HH:mm:ss zzz yyyy", Locale.US)
+
+    //Aug 14
+    private val shift1 = Shift(uid = "1",
+                               name = "8H: Electronics",
+                               details = emptyList(),
+                               location = Location.NamedLocation("Target", "1234 Lakeline"),
+                               shiftStartTime = parser.parse("Wed Aug 14 08:00:00 CDT 2018"),
+                               shiftEndTime = parser.parse("Wed Aug 14 17:00:00 CDT 2018"),
+                               uid_category = ShiftCategory.Shift)
+
+    //Aug 15
+    private val unscheduledShift = Shift(uid = "123",
+                                         name = "unscheduled!!!",
+                                         details = emptyList(),
+                                         location = Location.NamedLocation("Target", "1234 Lakeline"),
+                                         shiftStartTime = parser.parse("Wed Aug 15 08:00:00 CDT 2018"),
+                                         shiftEndTime = parser.parse("Wed Aug 15 17:00:00 CDT 2018"),
+                                         uid_category = ShiftCategory.Shift)
+
+    /**
+     * Every time field is a Date() taken at construction, so both punch windows are zero length:
+     * punchInStartTime equals punchInEndTime. Its uid "123" is also used by two shifts, just as
+     * shift1 and shift2 share "1".
+     */
+    private val missedPunch = Detail.PunchDetail(uid = "123",
+                                                 name = "1",
+                                                 short_name = "4H: Electronics",
+                                                 description = "description",
+                                                 button_text = "button text",
+                                                 route = "route",
+                                                 state = ShiftState.Error(Date()),
+                                                 punchInStartTime = Date(),
+                                                 punchInEndTime = Date(),
+                                                 punchOutStartTime = Date(),
+                                                 punchOutEndTime = Date(),
+                                                 punch_metadata = "so meta",
+                                                 hasCollision = false)
+
+    //Aug 15
+    private val badShift = Shift(uid = "123",
+                                 name = "Shift!!!",
+                                 details = emptyList(),
+                                 location = Location.NamedLocation("Target", "1234 Lakeline"),
+                                 shiftStartTime = parser.parse("Wed Aug 15 08:00:00 CDT 2018"),
+                                 shiftEndTime = parser.parse("Wed Aug 15 17:00:00 CDT 2018"),
+                                 uid_category = ShiftCategory.Shift)
+
+    //Aug 19
+    private val shift2 = Shift(uid = "1",
+                               name = "8H: Electronics",
+                               details = listOf(missedPunch),
+                               location = Location.NamedLocation("Target", "1234 Lakeline"),
+                               shiftStartTime = parser.parse("Sun Aug 19 08:00:00 CDT 2018"),
+                               shiftEndTime = parser.parse("Sun Aug 19 17:00:00 CDT 2018"),
+                               uid_category = ShiftCategory.Shift)
+
+    private val goodList = listOf(shift1, badShift, unscheduledShift, shift2)
+
+    /**
+     * Posts exactly once, after 4 seconds: an empty Schedule with unscheduled shifts disallowed.
+     * It never posts OnError.
+     */
+    override fun execute() {
+        Completable.timer(4L, TimeUnit.SECONDS)
+                .subscribe {
+                    // The timer fires on RxJava's computation thread by default, so postValue is
+                    // needed instead of setValue.
+                    mutableLiveData.postValue(GetScheduleFromDbUseCase.Result.OnSuccess(Schedule(
+                            shifts = emptyList(), allow_unscheduled_shift = false)))
+                }
+    }
+}

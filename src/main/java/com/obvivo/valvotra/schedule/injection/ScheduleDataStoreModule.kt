@@ -1,0 +1,5 @@
+package com.obvivo.valvotra.schedule.injection
+
+class ScheduleDataStoreModule {
+
+}

@@ -1,0 +1,27 @@
+package com.obvivo.valvotra.schedule.remote.mapper
+
+import com.obvivo.valvotra.schedule.data.model.ShiftEntity
+import com.obvivo.valvotra.schedule.remote.model.ShiftModel
+import java.util.UUID
+import javax.inject.Inject
+
+class ShiftModelMapper @Inject constructor(
+        private val shiftDetailModelMapper: ShiftDetailModelMapper,
+        private val locationModelMapper: LocationModelMapper
+) : ModelMapper<ShiftModel, ShiftEntity> {
+    /**
+     * A shift without a UID gets a new random one on every mapping, so its uid changes between
+     * refreshes. Details become a Set, which drops equal entries, and a missing list becomes
+     * empty.
+     */
+    override fun mapFromModel(model: ShiftModel): ShiftEntity = ShiftEntity(
+            uid = model.uid ?: UUID.randomUUID().toString(), // Generate a UID when the model has none
+            title = model.title,
+            category = model.category,
+            startDate = model.startDate,
+            endDate = model.endDate,
+            details = model.details?.map { shiftDetailModelMapper.mapFromModelWithShiftUid(it, model.uid) }?.toSet() ?: emptySet(),
+            location = locationModelMapper.mapFromModel(model.location),
+            position = model.position
+    )
+}
