@@ -4,24 +4,27 @@
 # and prepares the Kotlin compiler plugin. Arguments: <basedir> <build dir> <exclude list>.
 set -euo pipefail
 base=$1 out=$2 excludes=${3:-}
-mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/aar-res" "$out/generated-sources/r"
+# Each build starts from the library classes alone, so that no class of an excluded file lingers.
+rm -rf "$out/classes" "$out/kotlin-classes" "$out/kapt-classes" "$out/test-classes"
+mkdir -p "$out/aar-classes/main" "$out/aar-classes/test" "$out/aar-res" "$out/generated-sources/r"
 
 # 1. AARs: classes.jar and libs/*.jar into the main or test output; res folders and packages kept.
 # R for the app's other packages and for the libraries whose R the code names (ids declared by the app)
 packages=com.marketsource.repfirst:com.valvotra.tally:com.valvotra.roast:butterknife:gun0912.tedbottompicker:com.androidadvance.topsnackbar
 resdirs=()
 for scope in main test; do
-  dest=$out/classes; [ $scope = test ] && dest=$out/test-classes
+  dest=$out/aar-classes/$scope
   for aar in "$out/aars/$scope"/*.aar; do
     [ -e "$aar" ] || continue
     name=$(basename "$aar" .aar)
     dir=$out/aar-res/$name
-    if [ ! -d "$dir" ]; then
-      mkdir -p "$dir"
+    if [ ! -e "$dir.unpacked" ]; then
+      rm -rf "$dir" && mkdir -p "$dir"
       unzip -qo "$aar" -d "$dir"
       for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -e "$jar" ] && unzip -qo "$jar" -d "$dest"
       done
+      touch "$dir.unpacked"
     fi
     if [ $scope = main ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       resdirs+=(-S "$dir/res")
@@ -30,6 +33,9 @@ for scope in main test; do
     fi
   done
 done
+cp -r "$out/aar-classes/main" "$out/classes"
+cp -r "$out/aar-classes/test" "$out/test-classes"
+mkdir -p "$out/test-classes/com/android/tools"
 
 # 2. Resources of the app and of the stand-ins; R for every package; the apk Robolectric reads.
 appres=()
