@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.crashlytics.android.Crashlytics
-import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView
+import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 import com.obvivo.valvotra.api.User
 import com.obvivo.valvotra.api.UserBulletinResponse
 import com.obvivo.valvotra.chat.activity.PagedListViewModel
@@ -60,7 +60,7 @@ abstract class BasePageActivity<T, ViewType : PagedListViewModel<T>> : ValvotraB
         // Paging fires only at the list edges. Scrolling down asks for the next page once the last
         // item is visible; for example, with 30 items that means last visible position 29 ==
         // itemCount - 1. Scrolling up asks for the previous page once position 0 is visible.
-        scrollSub = RxRecyclerView.scrollEvents(gridView)
+        scrollSub = gridView.scrollEvents()
                 .filter { event ->
                     (event.dy > 0 && layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1) ||
                             (event.dy < 0 && layoutManager.findFirstVisibleItemPosition() == 0)
@@ -123,7 +123,7 @@ abstract class BasePageActivity<T, ViewType : PagedListViewModel<T>> : ValvotraB
 
 
     inner class PagedUserGridAdapter<T>(val context: Context) : RecyclerView.Adapter<GridViewHolder<T>>(),
-            PagedListViewModel.PagedAdapter {
+            PagedListViewModel.PagedAdapter<List<T>> {
 
         private val contents: MutableList<T> = mutableListOf()
         private fun addPage(position: PagedListViewModel.Position, page: List<T>) {
@@ -158,7 +158,7 @@ abstract class BasePageActivity<T, ViewType : PagedListViewModel<T>> : ValvotraB
             notifyItemRangeRemoved(pos, page.size)
         }
 
-        override fun pageChanged(change: PagedListViewModel.Change) {
+        override fun pageChanged(change: PagedListViewModel.Change<List<T>>) {
             if (change is PagedListViewModel.Change.AddChange) {
                 // Pages coming through a change are treated as items of T; the cast is not checked
                 // at runtime.
@@ -264,7 +264,7 @@ abstract class BasePageActivity<T, ViewType : PagedListViewModel<T>> : ValvotraB
         val headersChanges: PublishSubject<Response<List<UserBulletinResponse>>> = PublishSubject.create()
 
         override fun firstPage(integer: Int?) {
-            setSubscription(apiInterface.firstPage(integer)
+            subscription = (apiInterface.firstPage(integer)
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         handleNext(it)

@@ -8,8 +8,8 @@ import com.obvivo.valvotra.api.UserBulletinResponse
 
 class BulletinResponseGridActivity : BasePageActivity<UserBulletinResponse, BasePageActivity.PagedMessageResponseListViewModel>() {
 
-    override val viewModelClass: Class<PagedMessageResponseListViewModel>
-        get() = PagedMessageResponseListViewModel::class.java
+    override fun getViewModelClass(): Class<PagedMessageResponseListViewModel> =
+        PagedMessageResponseListViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

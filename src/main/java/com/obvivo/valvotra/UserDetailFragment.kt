@@ -76,6 +76,7 @@ class UserDetailFragment : Fragment(), UserDetailViewModel.UserDetailView {
     private fun onStateChanged(state: UserDetailViewModel.State) {
         when (state) {
             is UserDetailViewModel.State.ShowContent -> adapter.notifyDataSetChanged()
+            is UserDetailViewModel.State.ShowLoading, is UserDetailViewModel.State.ShowError -> Unit
         }
     }
 
@@ -266,7 +267,7 @@ class UserDetailFragment : Fragment(), UserDetailViewModel.UserDetailView {
 
     inner class UserDetailRecyclerViewAdapter : SectionedRecyclerViewAdapter<BaseUserDetailViewHolder?>() {
         override fun getSectionCount(): Int {
-            return viewModel.sectionCount
+            return viewModel.getSectionCount()
         }
 
         override fun getItemCount(section: Int): Int {

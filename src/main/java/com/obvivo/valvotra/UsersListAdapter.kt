@@ -13,11 +13,11 @@ import com.obvivo.valvotra.chat.activity.PagedListViewModel
  * Keeps one flat list built from pages. Pages are added at either end and removed by their
  * contents.
  */
-class UsersListAdapter(val me: User, private val onClickListener: View.OnClickListener) : androidx.recyclerview.widget.RecyclerView.Adapter<UsersListAdapter.UserViewHolder>(), PagedListViewModel.PagedAdapter {
+class UsersListAdapter(val me: User, private val onClickListener: View.OnClickListener) : androidx.recyclerview.widget.RecyclerView.Adapter<UsersListAdapter.UserViewHolder>(), PagedListViewModel.PagedAdapter<List<User>> {
 
     val usersList = ArrayList<User>()
 
-    override fun pageChanged(change: PagedListViewModel.Change) {
+    override fun pageChanged(change: PagedListViewModel.Change<List<User>>) {
         if (change is PagedListViewModel.Change.AddChange<*>) {
             // Unchecked cast; pages given to this adapter must hold only User items.
             addPage(change.position, change.page as List<User>)

@@ -300,7 +300,7 @@ class WebViewActivity : com.obvivo.valvotra.ValvotraToolBarActivity() {
         val headers = HashMap<String, String>()
         if (needsAuth) {
 
-            headers.put(com.obvivo.valvotra.WebViewActivity.Companion.HEADER_AUTH, com.obvivo.valvotra.login.LoginUtils.Companion.createTokenString(token))
+            headers.put(com.obvivo.valvotra.WebViewActivity.Companion.HEADER_AUTH, com.obvivo.valvotra.login.LoginUtils.createTokenString(token))
 
         }
 

@@ -11,11 +11,9 @@ interface BaseAttachment {
     /**
      * Preview size defaults to null; implementers with known dimensions override both.
      */
-    fun getPreviewWidth() : Int? {
-        return null
-    }
+    val previewWidth: Int?
+        get() = null
 
-    fun getPreviewHeight() : Int? {
-        return null
-    }
+    val previewHeight: Int?
+        get() = null
 }

@@ -2,6 +2,7 @@ package com.obvivo.valvotra.base
 
 import android.content.Context
 import android.content.Intent
+import com.obvivo.valvotra.base.ScreenRouter.Screen
 
 import com.obvivo.valvotra.dockdrawer.view.DrawerActivity
 import com.obvivo.valvotra.dockdrawer.view.DrawerItemActivity

@@ -8,7 +8,7 @@ import android.widget.MultiAutoCompleteTextView
 
 import com.obvivo.valvotra.api.User
 
-class AutoCompleteTokenizer(private val tokenDelimiters: Array<Char?>) : MultiAutoCompleteTextView.Tokenizer {
+class AutoCompleteTokenizer(private val tokenDelimiters: Array<Char>) : MultiAutoCompleteTextView.Tokenizer {
 
     /**
      * True if pos is at or before the end of any User span, so the backward scan never enters an

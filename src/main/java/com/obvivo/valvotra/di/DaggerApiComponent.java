@@ -2166,13 +2166,13 @@ public final class DaggerApiComponent implements ApiComponent {
         // Assignment order matters in this method. A provider must be assigned before any later
         // factory that takes it, or that factory keeps null.
         this.provideAckUseCaseProvider =
-            DoubleCheck.<AckBulletinUseCase>provider(
+            DoubleCheck.provider(
                 BulletinModule_ProvideAckUseCaseFactory.create(
                     builder.bulletinModule, ackBulletinUseCaseImplProvider));
         // Combines the user-level paged lists and data source factories with the per-component ack
         // use case. It is built once per component.
         this.bulletinViewModelFactoryProvider =
-            DoubleCheck.<BulletinViewModelFactory>provider(
+            DoubleCheck.provider(
                 BulletinViewModelFactory_Factory.create(
                     UserComponentImpl.this.provideSentItemListProvider,
                     UserComponentImpl.this.provideViewedItemListProvider,
@@ -2185,22 +2185,22 @@ public final class DaggerApiComponent implements ApiComponent {
                     UserComponentImpl.this.provideEventBusProvider));
         // The view model is created from the fragment captured by this component.
         this.provideViewModelProvider =
-            DoubleCheck.<BulletinViewModel>provider(
+            DoubleCheck.provider(
                 BulletinModule_ProvideViewModelFactory.create(
                     builder.bulletinModule, fragmentProvider, bulletinViewModelFactoryProvider));
         this.provideListActionLiveDataProvider =
-            DoubleCheck.<MutableLiveData<TabViewSlice.Action>>provider(
+            DoubleCheck.provider(
                 TabViewSliceModule_ProvideListActionLiveDataFactory.create(
                     builder.tabViewSliceModule));
         // A new instance comes from each get(), but only the memoized provider below calls it, so
         // one tab slice exists per component.
         this.tabViewSliceImplProvider = TabViewSliceImpl_Factory.create(provideListActionLiveDataProvider);
         this.provideViewSliceProvider =
-            DoubleCheck.<TabViewSlice>provider(
+            DoubleCheck.provider(
                 TabViewSliceModule_ProvideViewSliceFactory.create(
                     builder.tabViewSliceModule, tabViewSliceImplProvider));
         this.provideSentListActionLiveDataProvider =
-            DoubleCheck.<MutableLiveData<BulletinListViewSlice.Action>>provider(
+            DoubleCheck.provider(
                 BulletinListViewSliceModule_ProvideSentListActionLiveDataFactory.create(
                     builder.bulletinListViewSliceModule));
         // The module is kept as a field because the layout manager, adapter and swipe deck getters
@@ -2209,14 +2209,14 @@ public final class DaggerApiComponent implements ApiComponent {
         // The Context is taken from the fragment on the first get() and then reused for the life
         // of the component.
         this.provideContextProvider =
-            DoubleCheck.<Context>provider(
+            DoubleCheck.provider(
                 BulletinModule_ProvideContextFactory.create(builder.bulletinModule, fragmentProvider));
         this.provideViewedListActionLiveDataProvider =
-            DoubleCheck.<MutableLiveData<BulletinListViewSlice.Action>>provider(
+            DoubleCheck.provider(
                 BulletinListViewSliceModule_ProvideViewedListActionLiveDataFactory.create(
                     builder.bulletinListViewSliceModule));
         this.provideListActionLiveDataProvider2 =
-            DoubleCheck.<MutableLiveData<SwipeDeckViewSlice.Action>>provider(
+            DoubleCheck.provider(
                 SwipeDeckViewSliceModule_ProvideListActionLiveDataFactory.create(
                     builder.swipeDeckViewSliceModule));
         this.swipeDeckViewSliceModule = builder.swipeDeckViewSliceModule;
@@ -2407,14 +2407,14 @@ public final class DaggerApiComponent implements ApiComponent {
         // The user component's providers are read at this point and kept, so they must already be
         // assigned before this subcomponent is built.
         this.onboardConversationViewModelFactoryProvider =
-            DoubleCheck.<OnboardConversationViewModelFactory>provider(
+            DoubleCheck.provider(
                 OnboardConversationViewModelFactory_Factory.create(
                     UserComponentImpl.this.provideStartOnboardingUseCaseProvider));
         // This uses activityProvider and the factory provider assigned just above. If these
         // assignments were reordered, the factory would keep a null provider and fail on first
         // get().
         this.provideViewModelProvider =
-            DoubleCheck.<OnboardConversationViewModel>provider(
+            DoubleCheck.provider(
                 OnboardConversationModule_ProvideViewModelFactory.create(
                     builder.onboardConversationModule,
                     activityProvider,

@@ -1,6 +1,5 @@
 package com.obvivo.valvotra.domain
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -10,11 +9,11 @@ abstract class BaseUseCase<T>(private val compositeDisposable: CompositeDisposab
     /**
      * Registers the subscription so cleanUp disposes it together with every other tracked one.
      */
-    protected fun Disposable.track() {
-        compositeDisposable.add(this)
+    protected fun track(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
-    override fun getLiveData(): LiveData<T> = mutableLiveData
+    override val liveData: MutableLiveData<T> get() = mutableLiveData
 
     /**
      * clear() disposes tracked subscriptions but leaves the container usable, so track() still

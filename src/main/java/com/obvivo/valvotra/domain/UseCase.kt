@@ -6,6 +6,6 @@ import androidx.lifecycle.LiveData
  * Results are exposed as read-only LiveData. Implementations keep the mutable side to themselves.
  */
 interface UseCase<T> {
-    fun getLiveData(): LiveData<T>
+    val liveData: LiveData<T>
     fun cleanUp()
 }

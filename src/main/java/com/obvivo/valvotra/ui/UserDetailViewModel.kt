@@ -29,6 +29,7 @@ class UserDetailViewModel(val state: MediatorLiveData<State>,
                     state.value = State.ShowContent
                     userDetailModel = result.user
                 }
+                else -> {}
             }
         }
     }
@@ -56,7 +57,7 @@ class UserDetailViewModel(val state: MediatorLiveData<State>,
     }
 
     fun getSectionCount(): Int {
-        return userDetailModel?.getSectionCount() ?: 0
+        return userDetailModel?.sectionCount ?: 0
     }
 
     fun getItem(section: Int, position: Int): UserDetailItem {

@@ -14,7 +14,7 @@ class ChannelDetailViewModelFactory @Inject constructor(
      * ChannelDetailViewModel gets the injected services. Any other class is built through its
      * public no-argument constructor, which throws if there is none.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass == ChannelDetailViewModel::class.java) {
             return ChannelDetailViewModel(chatService, chatApi) as T
         }

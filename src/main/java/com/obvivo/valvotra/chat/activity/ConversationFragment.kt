@@ -110,7 +110,7 @@ class ConversationFragment :
   @Inject
   lateinit var viewModelFactory: SessionViewModelFactory
 
-  private lateinit var viewModel: ConversationViewModel
+  internal lateinit var viewModel: ConversationViewModel
   private var menu: Menu? = null
   private var attachmentUri: Uri? = null
   private var gifUrl: String? = null
@@ -182,7 +182,7 @@ class ConversationFragment :
       editDeleteBottomSheet = MessageAdminBottomSheet(ctx, bottomSheet)
       colorBlue = ContextCompat.getColor(ctx, com.obvivo.valvotra.R.color.brandPrimary)
       popupMargin = Utils.dpToPx(ctx, 16)
-      messageEdit.tokenizer = AutoCompleteTokenizer(delimiters)
+      messageEdit.setTokenizer(AutoCompleteTokenizer(delimiters))
       messageEdit.addTextChangedListener(MentionTextWatcher())
       adapter =
           MessageAdapter(
@@ -320,7 +320,7 @@ class ConversationFragment :
                       .toString()
                   else charSequence.toString()
               val message = Message().withBody(string)
-              message.isRead = true
+              message.read = true
               message.channel = channel.id
               // Whole seconds since the epoch. The integer division runs before the conversion, so
               // 1_234_567 ms becomes 1234.0 and the milliseconds are dropped.
@@ -885,7 +885,7 @@ class ConversationFragment :
   private fun showTypingBubble(show: TypingIndicator) {
     when (show) {
       is TypingBubble ->
-        adapter.addTypist(show.user, show.isTyping())
+        adapter.addTypist(show.user, show.isTyping)
       is TypingText -> logger.info(show.text)
     }
   }

@@ -739,7 +739,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         // at most 4 of them.
         if (message.getPayload() != null && holder.getOptions() != null && message.getPayload().getOptions().size() <= 4
                 && isLastReceivedMessage(adapterPos)) {
-            RealmList<String> payloadOptions = message.getPayload().getOptions();
+            RealmList<com.obvivo.valvotra.chat.v2.api.Option> payloadOptions = message.getPayload().getOptions();
             PayloadAdapter adapter = new PayloadAdapter(context, (option, index) -> Unit.INSTANCE, payloadOptions);
             options.setAdapter(adapter);
             options.setLayoutManager(new FixLinearLayout(context));
@@ -888,7 +888,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
 
-                Pair<Integer, Integer> dimens = ImageAttachment.Companion_2.getRotatedAndScaledDimensions(
+                Pair<Integer, Integer> dimens = ImageAttachment.Companion.getRotatedAndScaledDimensions(
                         context.getContentResolver().openInputStream(uri),
                         options.outWidth,
                         options.outHeight

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.crashlytics.android.Crashlytics
-import com.jakewharton.rxbinding3.recyclerview.RxRecyclerView
+import com.jakewharton.rxbinding3.recyclerview.scrollEvents
 import com.obvivo.valvotra.GlideApp
 import com.obvivo.valvotra.R
 import com.obvivo.valvotra.ValvotraApp
@@ -91,7 +91,7 @@ class MessageReactionActivity : ValvotraToolBarActivity() {
             PagedListViewModel<UserReaction>(apiInterface)
 
     inner class ReactionsGridAdapter(val context: Context) :
-            RecyclerView.Adapter<ReactionViewHolder>(), PagedListViewModel.PagedAdapter {
+            RecyclerView.Adapter<ReactionViewHolder>(), PagedListViewModel.PagedAdapter<List<UserReaction>> {
 
         private val reactionsList = ArrayList<UserReaction>()
 
@@ -127,7 +127,7 @@ class MessageReactionActivity : ValvotraToolBarActivity() {
          * The casts are unchecked, and every page reaching this adapter is assumed to hold
          * UserReaction items.
          */
-        override fun pageChanged(change: PagedListViewModel.Change<*>) {
+        override fun pageChanged(change: PagedListViewModel.Change<List<UserReaction>>) {
             if (change is PagedListViewModel.Change.AddChange<*>) {
                 addPage(change.position, change.page as List<UserReaction>)
             } else if (change is PagedListViewModel.Change.RemoveChange<*>) {
@@ -307,7 +307,7 @@ class MessageReactionActivity : ValvotraToolBarActivity() {
         findViewById<RecyclerView>(R.id.gridView).adapter = adapter
 
         // Page in when the grid is five items away from either end
-        scrollSub = RxRecyclerView.scrollEvents(findViewById<RecyclerView>(R.id.gridView))
+        scrollSub = findViewById<RecyclerView>(R.id.gridView).scrollEvents()
                 .filter { recyclerViewScrollEvent ->
                     manager.findLastVisibleItemPosition() == manager.itemCount - 5 ||
                             manager.findFirstVisibleItemPosition() == 5

@@ -225,7 +225,7 @@ open class PagedListViewModel<T>(
     }
 
     interface PagedAdapter<T> {
-        fun pageChanged(change: Change<T>)
+        fun pageChanged(change: Change<@JvmSuppressWildcards T>)
 
         fun clearPages()
     }

@@ -18,7 +18,7 @@ class PagedListViewModelFactory @Inject constructor(
      * Classes are compared exactly, so a subclass of a listed view model does not match and falls
      * to the else branch.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each branch constructs modelClass itself, so the cast to T holds for the listed classes.
         @Suppress("UNCHECKED_CAST")
         return when (modelClass) {

@@ -147,7 +147,7 @@ class ConversationViewModel(private val obvivoApiInterface: ObvivoApiInterface,
                     // Only a 404 leaves the channel and dismisses; other errors are ignored.
                     // channel holds the previously loaded channel, so nothing is left on a first
                     // load.
-                    if (it is HttpException && it.response().code() == 404) {
+                    if (it is HttpException && it.response()?.code() == 404) {
                         channel?.let {
                             chatService.leaveChannel(it.id)
                         }

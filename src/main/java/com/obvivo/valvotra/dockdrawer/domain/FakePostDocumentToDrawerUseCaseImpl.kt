@@ -30,10 +30,10 @@ class FakePostDocumentToDrawerUseCaseImpl @Inject constructor(
         // Both copies are taken from the cache entry before it is replaced, so they differ only in
         // attachStatus.
         val newDrawerIsLoading = factory.cache[drawer.id].copy(
-            attachStatus = AttachStatus.PostingItem
+            hasItem = AttachStatus.PostingItem
         )
         val newDrawer = factory.cache[drawer.id].copy(
-            attachStatus = AttachStatus.HasItem
+            hasItem = AttachStatus.HasItem
         )
 
         // The loading state is stored and published first so PostingItem is visible during the

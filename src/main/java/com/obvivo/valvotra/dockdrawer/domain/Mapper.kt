@@ -17,14 +17,14 @@ class Mapper @Inject constructor() {
         Document(
             id = document.id,
             title = document.title ?: "",
-            extension = document.attachment?.thumbImageUrl ?: "",
+            url = document.attachment?.thumbImageUrl ?: "",
             attachment = document.attachment,
-            createdAt = document.created,
+            created = document.created,
             size = document.attachment?.fileSize?.toLong() ?: 0L,
             type = document.attachment?.fileSubtype ?: "",
             drawerTitle = document.drawerTitle ?: "",
-            drawerId = document.drawer,
-            whoHas = document.user.fullName(),
+            drawer = document.drawer,
+            creator = document.user.fullName(),
             canEdit = document.canEdit ?: false
         )
     }
@@ -36,10 +36,10 @@ class Mapper @Inject constructor() {
         Drawer(
             id = drawer.id,
             title = drawer.title,
-            canEdit = drawer.canEdit,
+            isEditable = drawer.canEdit,
             count = drawer.count,
-            url = drawer.url,
-            attachStatus = if (drawer.hasItem == true) AttachStatus.HasItem else AttachStatus.MissingItem
+            imageUrl = drawer.url,
+            hasItem = if (drawer.hasItem == true) AttachStatus.HasItem else AttachStatus.MissingItem
         )
     }
 }

@@ -36,7 +36,7 @@ class PostDocumentToDrawerUseCaseImpl @Inject constructor(
         if (index < 0) return
         // The copy is built from the passed drawer, not the cached entry, so the cached entry is
         // replaced wholesale.
-        val newDrawer = drawer.copy(attachStatus = AttachStatus.PostingItem)
+        val newDrawer = drawer.copy(hasItem = AttachStatus.PostingItem)
         factory.cache[index] = newDrawer
 
         liveData.value = PostDocumentToDrawerUseCase.Result.OnLoading(newDrawer)
@@ -49,7 +49,7 @@ class PostDocumentToDrawerUseCaseImpl @Inject constructor(
     private fun success(drawer: Drawer) {
         val index = factory.cache.indexOfFirst { drawer.id == it.id }
         if (index < 0) return
-        val newDrawer = drawer.copy(attachStatus = AttachStatus.HasItem)
+        val newDrawer = drawer.copy(hasItem = AttachStatus.HasItem)
         factory.cache[index] = newDrawer
 
         liveData.value = PostDocumentToDrawerUseCase.Result.OnSuccess(newDrawer)
@@ -61,7 +61,7 @@ class PostDocumentToDrawerUseCaseImpl @Inject constructor(
     private fun failure(drawer: Drawer) {
         val index = factory.cache.indexOfFirst { drawer.id == it.id }
         if (index < 0) return
-        val newDrawer = drawer.copy(attachStatus = AttachStatus.PostItemFailed)
+        val newDrawer = drawer.copy(hasItem = AttachStatus.PostItemFailed)
         factory.cache[index] = newDrawer
 
         liveData.value = PostDocumentToDrawerUseCase.Result.OnError

@@ -91,7 +91,7 @@ class DocumentSaveDrawersActivity : ValvotraBaseActivity() {
 
     private fun setUpViewSliceActionObservers() {
 
-        observe(this, addItemListSlice.action) {
+        observe(this, addItemListSlice.getAction()) {
             onListActionChanged(it)
         }
     }

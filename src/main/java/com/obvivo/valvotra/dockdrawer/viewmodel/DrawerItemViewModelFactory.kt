@@ -21,7 +21,7 @@ class DrawerItemViewModelFactory @Inject constructor(
     private val deleteDocumentFromDrawerUseCase: DeleteDocumentFromDrawerUseCase,
     private val downloadDocumentUseCase: DownloadDocumentUseCase
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each view model gets a fresh MediatorLiveData for its state. modelClass is not checked,
         // so the caller must ask for a DrawerItemViewModel type.
         return DrawerItemViewModelImpl(

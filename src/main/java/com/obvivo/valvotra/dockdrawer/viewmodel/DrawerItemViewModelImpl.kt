@@ -96,6 +96,7 @@ class DrawerItemViewModelImpl(
             is DeleteDocumentFromDrawerUseCase.Result.OnSuccess -> {
                 drawerItemDataSourceFactory.liveData.value?.invalidate()
             }
+            else -> {}
         }
     }
 

@@ -13,7 +13,7 @@ class DrawerViewModelFactory @Inject constructor(
     private val itemList: LiveData<PagedList<Drawer>>,
     private val drawerDataSourceFactory: DrawerDataSourceFactory
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each view model gets its own state mediator but shares the injected list and data source
         // factory. modelClass is not checked before the cast.
         return DrawerViewModelImpl(MediatorLiveData(), itemList, drawerDataSourceFactory) as T

@@ -29,6 +29,7 @@ class RenameDocumentViewModelImpl(
         when (result) {
             is RenameDocumentUseCase.Result.OnSuccess -> mutableState.value = State.Success
             is RenameDocumentUseCase.Result.OnError -> mutableState.value = State.Failure
+            null -> {}
         }
     }
 }

@@ -51,6 +51,7 @@ class SaveDocumentViewModelImpl(
             }
             is PostDocumentToDrawerUseCase.Result.OnError -> drawerDataSourceFactory.liveData.value?.invalidate()
             is PostDocumentToDrawerUseCase.Result.OnLoading -> drawerDataSourceFactory.liveData.value?.invalidate()
+            null -> {}
         }
     }
 

@@ -144,7 +144,7 @@ class ScheduleActivity : ValvotraBaseActivity() {
       UnscheduledPunchViewSlice.Action.Punch -> {
         // While a punch is still processing, show its completion time instead of opening a new
         // punch screen.
-        if (viewModel.isPunchProcessing()) {
+        if (viewModel.isPunchProcessing) {
           showProcessingWarning(viewModel.punchProcessingCompletionTime())
         } else {
           startActivityForResult(Intent(this, UnscheduledPunchActivity::class.java), RC_UNSCHEDULED)

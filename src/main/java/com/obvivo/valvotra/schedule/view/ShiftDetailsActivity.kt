@@ -33,7 +33,7 @@ import com.obvivo.valvotra.R
 import com.obvivo.valvotra.ValvotraApp
 import com.obvivo.valvotra.ValvotraBaseActivity
 import com.obvivo.valvotra.WebViewActivity
-import com.obvivo.valvotra.extension.getContentView
+import com.obvivo.valvotra.extension.contentView
 import com.obvivo.valvotra.extension.observe
 import com.obvivo.valvotra.schedule.domain.model.Detail
 import com.obvivo.valvotra.schedule.domain.model.Location
@@ -327,7 +327,7 @@ class ShiftDetailsActivity : ValvotraBaseActivity() {
     private fun showWarning(outOfRange: Boolean, shiftDetail: Detail, location: android.location.Location) {
         PunchAlert.Builder().build(
             this, outOfRange, shiftDetail.outOfOrder, shiftDetail is Detail.LinkDetail,
-            ok = View.OnClickListener {
+            positiveClickListener = View.OnClickListener {
                 // The punch happens only if the user confirms the warning.
                 doPunch(
                     shiftDetail,

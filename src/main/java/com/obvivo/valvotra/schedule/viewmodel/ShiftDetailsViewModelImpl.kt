@@ -65,8 +65,8 @@ class ShiftDetailsViewModelImpl (
      * The current time is cut to the whole minute. For example, now 10:05:30 becomes 10:05:00, and
      * a last punch at 10:05:20 gives true. With no last punch time recorded, this returns false.
      */
-    override fun isPunchProcessing(): Boolean
-            = Calendar.getInstance().apply {
+    override val isPunchProcessing: Boolean
+            get() = Calendar.getInstance().apply {
         set(Calendar.SECOND, 0)
     }.time.run {
         before(getLastPunchTimeUseCase.liveData.value ?: return@run false)
@@ -127,7 +127,7 @@ class ShiftDetailsViewModelImpl (
                 val previousAvailable = previousDetail != null
                         && previousDetail !is Detail.LinkDetail
                         && previousDetail.state == ShiftState.Available
-                it.copy(previousAvailable = previousAvailable)
+                it.copy(outOfOrder = previousAvailable)
             } else {
                 it
             }

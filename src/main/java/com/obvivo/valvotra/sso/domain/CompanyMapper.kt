@@ -20,7 +20,7 @@ class CompanyMapper @Inject constructor() {
         return Company(
             id = companyDto.id,
             name = companyDto.name,
-            avatarUrl = companyDto.largeAvatarFullURL,
+            imageUrl = companyDto.largeAvatarFullURL,
         )
     }
 
@@ -43,14 +43,14 @@ class CompanyMapper @Inject constructor() {
                 CompanyAuth.Oauth.Auth0(
                     id = companyDetailDto.id,
                     name = companyDetailDto.name,
-                    logoUrl = companyDetailDto.largeAvatarFullURL,
+                    imageUrl = companyDetailDto.largeAvatarFullURL,
                     clientId = clientId,
-                    authorizationEndpoint =
+                    authUrl =
                     authUrl,
-                    tokenEndpoint = tokenUrl,
-                    defaultLoginButtonText =
+                    tokenUrl = tokenUrl,
+                    defaultLoginText =
                     companyDetailDto.defaultLoginButtonText,
-                    customLoginButtonText =
+                    customLoginText =
                     companyDetailDto.customLoginButtonText,
                     connection = connection
                 )
@@ -67,14 +67,14 @@ class CompanyMapper @Inject constructor() {
                 CompanyAuth.Oauth.Azure(
                     id = companyDetailDto.id,
                     name = companyDetailDto.name,
-                    logoUrl = companyDetailDto.largeAvatarFullURL,
+                    imageUrl = companyDetailDto.largeAvatarFullURL,
                     clientId = clientId,
-                    authorizationEndpoint =
+                    authUrl =
                     authUrl,
-                    tokenEndpoint = tokenUrl,
-                    defaultLoginButtonText =
+                    tokenUrl = tokenUrl,
+                    defaultLoginText =
                     companyDetailDto.defaultLoginButtonText,
-                    customLoginButtonText =
+                    customLoginText =
                     companyDetailDto.customLoginButtonText
                 )
             }
@@ -84,7 +84,7 @@ class CompanyMapper @Inject constructor() {
                 CompanyAuth.MobileAuth(
                     id = companyDetailDto.id,
                     name = companyDetailDto.name,
-                    logoUrl = companyDetailDto.largeAvatarFullURL
+                    imageUrl = companyDetailDto.largeAvatarFullURL
                 )
             }
         }

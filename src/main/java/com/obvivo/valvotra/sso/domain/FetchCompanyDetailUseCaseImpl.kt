@@ -28,7 +28,7 @@ class FetchCompanyDetailUseCaseImpl @Inject constructor(
 
     private fun onSuccess(companyAuth: CompanyAuth) {
 
-        _liveData.value =
+        liveData.value =
             FetchCompanyDetailUseCase.Result.OnSuccess(
                 companyAuth = companyAuth
             )
@@ -38,6 +38,6 @@ class FetchCompanyDetailUseCaseImpl @Inject constructor(
      * The throwable is dropped; observers get only the single OnError object.
      */
     private fun onError(throwable: Throwable) {
-        _liveData.value = FetchCompanyDetailUseCase.Result.OnError
+        liveData.value = FetchCompanyDetailUseCase.Result.OnError
     }
 }

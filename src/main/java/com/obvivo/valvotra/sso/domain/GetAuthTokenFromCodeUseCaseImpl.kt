@@ -1,6 +1,7 @@
 package com.obvivo.valvotra.sso.domain
 
 import com.obvivo.valvotra.domain.BaseUseCase
+import com.obvivo.valvotra.sso.domain.GetAuthTokenFromCodeUseCase.Result
 import com.obvivo.valvotra.onboarding.v2.OnboardingApi
 import com.obvivo.valvotra.sso.model.AuthToken
 import com.obvivo.valvotra.sso.model.CompanyAuth

@@ -2,6 +2,7 @@ package com.obvivo.valvotra.sso.domain
 
 import com.obvivo.valvotra.api.Token
 import com.obvivo.valvotra.domain.BaseUseCase
+import com.obvivo.valvotra.sso.domain.PostOauthUseCase.Result
 import com.obvivo.valvotra.onboarding.v2.OnboardingApi
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

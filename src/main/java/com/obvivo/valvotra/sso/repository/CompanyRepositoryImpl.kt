@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @Onboarding
-internal class CompanyRepositoryImpl @Inject constructor(
+class CompanyRepositoryImpl @Inject constructor(
         private val onboardingApi: OnboardingApi,
         private val mapper: CompanyMapper
 ) : CompanyRepository {

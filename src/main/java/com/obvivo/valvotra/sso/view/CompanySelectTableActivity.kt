@@ -72,8 +72,8 @@ class CompanySelectTableActivity : AppCompatActivity() {
   }
 
   private fun setUpViewSliceActionObservers() {
-    observe(companyListViewSlice.action, ::onListActionChanged)
-    observe(companySearchViewSlice.action, ::onSearchActionChanged)
+    observe(companyListViewSlice.getAction(), ::onListActionChanged)
+    observe(companySearchViewSlice.getAction(), ::onSearchActionChanged)
   }
 
   private fun onListActionChanged(action: CompanyListViewSlice.Action) {

@@ -136,7 +136,7 @@ class LoginPasswordActivity : AppCompatActivity() {
 
     private fun goToApp() {
         startActivity(
-            router.enterAppIntent
+            router.getEnterAppIntent()
         )
 
         // finishAffinity also closes the earlier login screens in this task, so back cannot return
@@ -155,7 +155,7 @@ class LoginPasswordActivity : AppCompatActivity() {
 
     private fun goToPurgatory() {
         startActivity(
-            router.purgatoryIntent
+            router.getPurgatoryIntent()
         )
 
         finish()

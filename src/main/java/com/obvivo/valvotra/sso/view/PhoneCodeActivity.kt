@@ -125,28 +125,28 @@ class PhoneCodeActivity : AppCompatActivity() {
                         })
 
         subscriptions.add(
-                viewModel.getSignedIn()
+                viewModel.signedIn
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ token -> goToMessage(token) }) { Crashlytics.logException(it) })
 
         subscriptions.add(
-                viewModel.getPurgatory()
+                viewModel.purgatory
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ token -> goToPurgatory(token) }) { Crashlytics.logException(it) })
 
         subscriptions.add(
-                viewModel.getValid()
+                viewModel.valid
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ isValid -> validCode(isValid) }) { Crashlytics.logException(it) })
 
         subscriptions.add(
-                viewModel.getConfetti()
+                viewModel.confetti
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ token -> confetti(token) }) { Crashlytics.logException(it) })
 
         // Only true aborts; abort() checks again.
         subscriptions.add(
-                viewModel.getAbort()
+                viewModel.abort
                         .filter { it }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ abort -> abort(abort) }) { Crashlytics.logException(it) })

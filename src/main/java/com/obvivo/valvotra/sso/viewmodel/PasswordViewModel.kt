@@ -64,6 +64,7 @@ class PasswordViewModel(
             PostUsernameUseCase.Result.OnError -> {
                 mutableState.value = State.ShowError
             }
+            null -> Unit
         }
     }
 }

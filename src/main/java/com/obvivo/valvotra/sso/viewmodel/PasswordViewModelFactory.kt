@@ -17,7 +17,7 @@ class PasswordViewModelFactory @Inject constructor(
     private val app: ValvotraApp
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored: every request gets a PasswordViewModel, and the unchecked cast
         // fails at the caller for other types. Each call gets its own MediatorLiveData.
         return PasswordViewModel(MediatorLiveData(), postUsernameUseCase, company, username, app) as T

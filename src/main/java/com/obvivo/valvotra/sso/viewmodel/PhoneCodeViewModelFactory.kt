@@ -19,7 +19,7 @@ class PhoneCodeViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; every request yields a PhoneCodeViewModel sharing this factory's
         // onboardingAttempt, whose smsCode subject becomes code.
         return PhoneCodeViewModel(onboardingAttempt, onboardingAPI, firebaseToken, company) as T

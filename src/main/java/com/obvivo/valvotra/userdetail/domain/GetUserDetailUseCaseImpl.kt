@@ -24,7 +24,7 @@ class GetUserDetailUseCaseImpl @Inject constructor(
     init {
         // Seeds the result with the session's stored user, so observers get a model before
         // execute() fetches a fresh one.
-        getLiveData().value = GetUserDetailUseCase.Result.OnSuccess(UserDetailModel(userSession.getUser(), scheme = scheme))
+        liveData.value = GetUserDetailUseCase.Result.OnSuccess(UserDetailModel(userSession.getUser(), scheme = scheme))
     }
 
     override fun execute() {
@@ -35,7 +35,7 @@ class GetUserDetailUseCaseImpl @Inject constructor(
     }
 
     fun success(user: UserDetailModel) {
-        getLiveData().value = GetUserDetailUseCase.Result.OnSuccess(user)
+        liveData.value = GetUserDetailUseCase.Result.OnSuccess(user)
     }
 
     fun error(throwable: Throwable) {

@@ -19,7 +19,7 @@ class AckBulletinUseCaseImpl @Inject constructor(
         api.acknowledgeBulletin(bulletin.id, 1)
             .subscribeOn(Schedulers.io())
             .subscribe(::success, ::error)
-            .track()
+            .let { track(it) }
 
     }
 

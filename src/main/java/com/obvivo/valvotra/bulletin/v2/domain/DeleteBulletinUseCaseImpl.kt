@@ -16,7 +16,7 @@ class DeleteBulletinUseCaseImpl @Inject constructor(
         api.deleteBulletin(bulletinId)
             .subscribeOn(Schedulers.io())
             .subscribe({ success() }, { error() })
-            .track()
+            .let { track(it) }
     }
 
     private fun success() {

@@ -16,7 +16,7 @@ class RenotifyBulletinUseCaseImpl @Inject constructor(
         api.renotifyBulletin(bulletinId)
             .subscribeOn(Schedulers.io())
             .subscribe({ success() }, { error() })
-            .track()
+            .let { track(it) }
     }
 
     private fun success() {

@@ -125,9 +125,9 @@ class BulletinFragment : Fragment() {
 
         // Observe actions
         this.observe(tabViewSlice.action, this::onTabAction)
-        this.observe(swipeDeckViewSlice.action, this::onSwipeAction)
-        this.observe(viewedBulletinsViewSlice.action) { onViewedListActionChanged(it) }
-        this.observe(sentBulletinsViewSlice.action) { onSentListActionChanged(it) }
+        this.observe(swipeDeckViewSlice.getAction(), this::onSwipeAction)
+        this.observe(viewedBulletinsViewSlice.getAction()) { onViewedListActionChanged(it) }
+        this.observe(sentBulletinsViewSlice.getAction()) { onSentListActionChanged(it) }
 
         // wire in buttons and the like
         requireView().apply {
@@ -174,6 +174,13 @@ class BulletinFragment : Fragment() {
             is SwipeDeckViewSlice.Action.TakeSurvey ->
                 startSurvey(action.bulletinId, action.url)
 
+            is SwipeDeckViewSlice.Action.OpenPdf -> startActivity(
+                Intent(context, WebViewActivity::class.java).apply {
+                    WebViewActivity.setUrl(this, action.url)
+                    WebViewActivity.setTitle(this, "")
+                }
+            )
+
         }
     }
 
@@ -183,6 +190,8 @@ class BulletinFragment : Fragment() {
             TabViewSlice.Action.NewBulletin -> startActivity(
                 Intent(activity, ComposeBulletin::class.java)
             )
+            TabViewSlice.Action.LoadViewed -> viewModel.refreshViewed()
+            TabViewSlice.Action.LoadSent -> viewModel.refreshSent()
         }
     }
 

@@ -18,7 +18,7 @@ class BulletinSettingsViewModelFactory @Inject constructor(
      * modelClass is not consulted: every call builds a BulletinSettingsViewModelImpl, so the cast
      * holds only when T is a supertype of it.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BulletinSettingsViewModelImpl(
             MediatorLiveData(),
             deleteBulletinUseCase,

@@ -35,7 +35,7 @@ class BulletinViewModelFactory @Inject constructor(
      * factories and use case are passed as given. Arguments are positional, so the two
      * MutableLiveData holders and the three lists must follow the constructor order.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BulletinViewModelImpl(
             userSession,
             MediatorLiveData(),

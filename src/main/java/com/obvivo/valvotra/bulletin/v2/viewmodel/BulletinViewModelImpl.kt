@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 
 class BulletinViewModelImpl(
     userSession: UserSession,
-    private val state: MediatorLiveData<BulletinViewModel.State>,
+    override val state: MediatorLiveData<BulletinViewModel.State>,
     private val sentList: LiveData<PagedList<Bulletin>>,
     private val viewedList: LiveData<PagedList<Bulletin>>,
     private val newList: LiveData<PagedList<Bulletin>>,
@@ -45,10 +45,9 @@ class BulletinViewModelImpl(
 
     override fun bulletinCommentsAvailable() = bulletinCommentsLiveData
 
-    override fun getSentItemList() = sentList
-    override fun getViewedItemList() = viewedList
-    override fun getSwipeableItemList() = newList
-    override fun getState(): LiveData<BulletinViewModel.State> = state
+    override val sentItemList get() = sentList
+    override val viewedItemList get() = viewedList
+    override val swipeableItemList get() = newList
 
     override fun refreshSent()
     {

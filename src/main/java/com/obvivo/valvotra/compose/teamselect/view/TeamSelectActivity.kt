@@ -84,7 +84,7 @@ class TeamSelectActivity : ValvotraBaseActivity() {
             // The menu slice needs the inflated menu, so it is initialized and observed here
             // rather than in onCreate.
             menuViewSlice.init(this, menu)
-            observe(this, menuViewSlice.action) { onMenuActionChanged(it) }
+            observe(this, menuViewSlice.getAction()) { onMenuActionChanged(it) }
 
         // Seeds the selection from the bulletin's existing teams each time the menu is created.
         bulletin?.teams?.forEach {team ->
@@ -96,8 +96,8 @@ class TeamSelectActivity : ValvotraBaseActivity() {
     }
 
     private fun setUpViewModelStateObservers(){
-        observe(this, viewModel.teamList) { teamListSlice.showTeams(it) }
-        observe(this, viewModel.selectedTeams) {teams ->
+        observe(this, viewModel.getTeamList()) { teamListSlice.showTeams(it) }
+        observe(this, viewModel.getSelectedTeams()) {teams ->
             bulletin?.also {
                 // Keeps the bulletin's teams in step with the selection, so the bulletin sent on
                 // Next carries the current choice.
@@ -112,7 +112,7 @@ class TeamSelectActivity : ValvotraBaseActivity() {
         teamListSlice.init(lifecycle, contentView)
     }
     private fun setUpViewSliceActionObservers(){
-        observe(this, teamListSlice.action){
+        observe(this, teamListSlice.getAction()){
             when(it){
                 is TeamListViewSlice.Action.TeamChecked -> {
                     // The view model's add and remove take BulletinTeamModel, not the list item

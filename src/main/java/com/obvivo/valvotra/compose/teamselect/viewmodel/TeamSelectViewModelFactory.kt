@@ -25,7 +25,7 @@ class TeamSelectViewModelFactory @Inject constructor(
      * list, selection and data source factory.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TeamSelectViewModel(
             inputList,
             selectedTeams, factory

@@ -27,7 +27,7 @@ class LocationMapper @Inject constructor() : EntityMapper<LocationEntity?, Locat
         }
     }
 
-    override fun mapToEntity(domain: Location?): LocationEntity? {
+    override fun mapToEntity(domain: Location): LocationEntity? {
         throw UnsupportedOperationException()
     }
 }

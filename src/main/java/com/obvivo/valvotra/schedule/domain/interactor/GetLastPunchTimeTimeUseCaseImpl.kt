@@ -1,6 +1,6 @@
 package com.obvivo.valvotra.schedule.domain.interactor
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.obvivo.valvotra.domain.BaseUseCase
 import com.obvivo.valvotra.schedule.domain.repository.ScheduleRepository
 import java.util.Date
@@ -26,6 +26,6 @@ class GetLastPunchTimeTimeUseCaseImpl @Inject constructor(
         throwable.printStackTrace()
     }
 
-    override fun getLiveData(): LiveData<Date> =
-            mutableLiveData
+    override val liveData: MutableLiveData<Date>
+            get() = mutableLiveData
 }

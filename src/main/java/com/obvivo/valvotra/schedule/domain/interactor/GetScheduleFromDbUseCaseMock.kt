@@ -30,58 +30,60 @@ class GetScheduleFromDbUseCaseMock @Inject constructor()
 
     //Aug 14
     private val shift1 = Shift(uid = "1",
-                               name = "8H: Electronics",
+                               title = "8H: Electronics",
                                details = emptyList(),
                                location = Location.NamedLocation("Target", "1234 Lakeline"),
-                               shiftStartTime = parser.parse("Wed Aug 14 08:00:00 CDT 2018"),
-                               shiftEndTime = parser.parse("Wed Aug 14 17:00:00 CDT 2018"),
-                               uid_category = ShiftCategory.Shift)
+                               startTime = parser.parse("Wed Aug 14 08:00:00 CDT 2018"),
+                               endTime = parser.parse("Wed Aug 14 17:00:00 CDT 2018"),
+                               category = ShiftCategory.Shift)
 
     //Aug 15
     private val unscheduledShift = Shift(uid = "123",
-                                         name = "unscheduled!!!",
+                                         title = "unscheduled!!!",
                                          details = emptyList(),
                                          location = Location.NamedLocation("Target", "1234 Lakeline"),
-                                         shiftStartTime = parser.parse("Wed Aug 15 08:00:00 CDT 2018"),
-                                         shiftEndTime = parser.parse("Wed Aug 15 17:00:00 CDT 2018"),
-                                         uid_category = ShiftCategory.Shift)
+                                         startTime = parser.parse("Wed Aug 15 08:00:00 CDT 2018"),
+                                         endTime = parser.parse("Wed Aug 15 17:00:00 CDT 2018"),
+                                         category = ShiftCategory.Shift)
 
     /**
      * Every time field is a Date() taken at construction, so both punch windows are zero length:
-     * punchInStartTime equals punchInEndTime. Its uid "123" is also used by two shifts, just as
+     * startTime equals endTime. Its uid "123" is also used by two shifts, just as
      * shift1 and shift2 share "1".
      */
     private val missedPunch = Detail.PunchDetail(uid = "123",
-                                                 name = "1",
-                                                 short_name = "4H: Electronics",
+                                                 shiftUid = "1",
+                                                 title = "4H: Electronics",
                                                  description = "description",
-                                                 button_text = "button text",
-                                                 route = "route",
+                                                 buttonText = "button text",
+                                                 icon = "route",
                                                  state = ShiftState.Error(Date()),
-                                                 punchInStartTime = Date(),
-                                                 punchInEndTime = Date(),
-                                                 punchOutStartTime = Date(),
-                                                 punchOutEndTime = Date(),
-                                                 punch_metadata = "so meta",
-                                                 hasCollision = false)
+                                                 startTime = Date(),
+                                                 endTime = Date(),
+                                                 availableStartTime = Date(),
+                                                 availableEndTime = Date(),
+                                                 meta = "so meta",
+                                                 outOfOrder = false,
+                                                 position = 0,
+                                                 location = null)
 
     //Aug 15
     private val badShift = Shift(uid = "123",
-                                 name = "Shift!!!",
+                                 title = "Shift!!!",
                                  details = emptyList(),
                                  location = Location.NamedLocation("Target", "1234 Lakeline"),
-                                 shiftStartTime = parser.parse("Wed Aug 15 08:00:00 CDT 2018"),
-                                 shiftEndTime = parser.parse("Wed Aug 15 17:00:00 CDT 2018"),
-                                 uid_category = ShiftCategory.Shift)
+                                 startTime = parser.parse("Wed Aug 15 08:00:00 CDT 2018"),
+                                 endTime = parser.parse("Wed Aug 15 17:00:00 CDT 2018"),
+                                 category = ShiftCategory.Shift)
 
     //Aug 19
     private val shift2 = Shift(uid = "1",
-                               name = "8H: Electronics",
+                               title = "8H: Electronics",
                                details = listOf(missedPunch),
                                location = Location.NamedLocation("Target", "1234 Lakeline"),
-                               shiftStartTime = parser.parse("Sun Aug 19 08:00:00 CDT 2018"),
-                               shiftEndTime = parser.parse("Sun Aug 19 17:00:00 CDT 2018"),
-                               uid_category = ShiftCategory.Shift)
+                               startTime = parser.parse("Sun Aug 19 08:00:00 CDT 2018"),
+                               endTime = parser.parse("Sun Aug 19 17:00:00 CDT 2018"),
+                               category = ShiftCategory.Shift)
 
     private val goodList = listOf(shift1, badShift, unscheduledShift, shift2)
 
@@ -95,7 +97,7 @@ class GetScheduleFromDbUseCaseMock @Inject constructor()
                     // The timer fires on RxJava's computation thread by default, so postValue is
                     // needed instead of setValue.
                     mutableLiveData.postValue(GetScheduleFromDbUseCase.Result.OnSuccess(Schedule(
-                            shifts = emptyList(), allow_unscheduled_shift = false)))
+                            shifts = emptyList(), allowUnscheduled = false)))
                 }
     }
 }

@@ -14,6 +14,6 @@ class LocationModelMapper @Inject constructor() : ModelMapper<LocationModel?, Lo
             address = model?.address,
             latitude = model?.latitude,
             longitude = model?.longitude,
-            radiusMeters = model?.radius
+            radius = model?.radius
     )
 }

@@ -15,8 +15,8 @@ class PunchModelMapper @Inject constructor() : ModelMapper<PunchModel, PunchEnti
      */
     fun mapToModel(entity: PunchEntity): PunchModel = PunchModel(
             timestamp = entity.timestamp,
-            lat = entity.lat,
-            lng = entity.lng,
+            latitude = entity.lat,
+            longitude = entity.lng,
             comment = entity.comment,
             shiftDetailUid = entity.shiftDetailUid,
             meta = entity.meta,

@@ -34,8 +34,8 @@ class ShiftDetailModelMapper @Inject constructor() : ModelMapper<ShiftDetailMode
                 meta = model.meta,
                 position = model.position,
                 external = model.external,
-                slugPath = model.uri,
-                slugPathOffline = model.offlineUri
+                uri = model.uri,
+                offlineUri = model.offlineUri
         )
     }
 }

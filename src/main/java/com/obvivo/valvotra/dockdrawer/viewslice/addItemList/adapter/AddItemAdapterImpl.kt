@@ -34,6 +34,6 @@ class AddItemAdapterImpl @Inject constructor(
      * be loaded.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position)!!.id
+        return getItem(position)!!.id.toLong()
     }
 }

@@ -37,6 +37,6 @@ class DrawerAdapterImpl @Inject constructor(
      */
     override fun getItemId(position: Int): Long {
         //give a specific id for each item in the adapter
-        return getItem(position)!!.id
+        return getItem(position)!!.id.toLong()
     }
 }

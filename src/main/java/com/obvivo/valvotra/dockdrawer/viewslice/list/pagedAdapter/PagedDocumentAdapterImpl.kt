@@ -31,5 +31,5 @@ class PagedDocumentAdapterImpl @Inject constructor(
   /**
    * Assumes the item is loaded, since a null placeholder here throws.
    */
-  override fun getItemId(position: Int) = getItem(position)!!.id
+  override fun getItemId(position: Int) = getItem(position)!!.id.toLong()
 }

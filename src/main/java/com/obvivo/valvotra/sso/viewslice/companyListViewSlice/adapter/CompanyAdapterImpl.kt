@@ -30,6 +30,6 @@ class CompanyAdapterImpl
 
     // Stable ids come from Company.id, so ids must be unique across the list.
     override fun getItemId(position: Int): Long {
-        return getItem(position)!!.id
+        return getItem(position)!!.id.toLong()
     }
 }

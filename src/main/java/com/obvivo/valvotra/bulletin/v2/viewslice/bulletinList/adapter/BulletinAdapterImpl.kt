@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat
 class BulletinAdapterImpl(
     private val actionLiveData: MutableLiveData<BulletinListViewSlice.Action>,
     private val dateFormat: SimpleDateFormat,
-    private val sent: Boolean
+    private val isOutgoing: Boolean
 ) : BulletinAdapter() {
     /**
      * Every row uses the same forward_bulletin layout, so viewType is not used.
@@ -21,7 +21,7 @@ class BulletinAdapterImpl(
     ): BulletinViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.forward_bulletin, parent, false)
-        return BulletinViewHolder(view, actionLiveData, dateFormat, sent)
+        return BulletinViewHolder(view, actionLiveData, dateFormat, isOutgoing)
     }
 
     public override fun onBindViewHolder(holder: BulletinViewHolder, position: Int) {
@@ -34,6 +34,6 @@ class BulletinAdapterImpl(
      */
     public override fun getItemId(position: Int): Long {
         val item = getItem(position)
-        return item!!.id
+        return item!!.id.toLong()
     }
 }

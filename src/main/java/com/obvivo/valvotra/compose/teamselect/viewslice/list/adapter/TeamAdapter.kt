@@ -31,5 +31,5 @@ class TeamAdapter @Inject constructor(
     /**
      * Requires a loaded item at every position, because a null item here throws.
      */
-    override fun getItemId(position: Int): Long = getItem(position)!!.id
+    override fun getItemId(position: Int): Long = getItem(position)!!.id.toLong()
 }

@@ -7,10 +7,10 @@ import android.view.View
 /**
  * Only the end callback acts. The shrink animators are held but not touched here.
  */
-internal class HidePopupAnimatorListener(
+internal class HidePopupListener(
         private val shrinkX: ObjectAnimator,
         private val shrinkY: ObjectAnimator,
-        private val view: View
+        private val view: View?
 ) : Animator.AnimatorListener {
     override fun onAnimationRepeat(p0: Animator?) {}
 
@@ -18,7 +18,7 @@ internal class HidePopupAnimatorListener(
      * Android also calls this after a cancel, so a cancelled shrink still hides the view.
      */
     override fun onAnimationEnd(p0: Animator?) {
-        view.visibility = View.GONE
+        view?.visibility = View.GONE
     }
 
     override fun onAnimationCancel(p0: Animator?) {}

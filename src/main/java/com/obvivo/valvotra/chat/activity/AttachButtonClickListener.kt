@@ -13,7 +13,7 @@ import gun0912.tedbottompicker.TedBottomPicker
 /**
  * Opens the media picker after the runtime permissions are requested.
  */
-internal class PermissionClickListener(
+internal class AttachButtonClickListener(
         private val fragment: ConversationFragment,
         private val context: Context,
         private val hostView: View
