@@ -6,8 +6,7 @@ import javax.inject.Inject
 
 class LocationModelMapper @Inject constructor() : ModelMapper<LocationModel?, LocationEntity?> {
     /**
-     * This never returns null. A null model still yields an entity whose fields are all null, and
-     * radius is stored as radiusMeters.
+     * This never returns null. A null model still yields an entity whose fields are all null.
      */
     override fun mapFromModel(model: LocationModel?): LocationEntity? = LocationEntity(
             title = model?.title,

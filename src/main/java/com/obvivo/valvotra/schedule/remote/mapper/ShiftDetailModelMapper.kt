@@ -15,8 +15,7 @@ class ShiftDetailModelMapper @Inject constructor() : ModelMapper<ShiftDetailMode
     fun mapFromModelWithShiftUid(model: ShiftDetailModel, shiftUid: String?): ShiftDetailEntity {
         // A null detail UID fails the whole schedule mapping, and getSchedule then emits an error.
         if (model.uid == null) throw IllegalArgumentException("Shift detail UID cannot be null")
-        // uri and offlineUri are stored as slugPath and slugPathOffline. shiftUid is kept as
-        // given, even when null.
+        // shiftUid is kept as given, even when null.
         return ShiftDetailEntity(
                 shiftUid = shiftUid,
                 uid = model.uid,

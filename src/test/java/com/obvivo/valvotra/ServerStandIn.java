@@ -1,0 +1,60 @@
+package com.obvivo.valvotra;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import com.obvivo.valvotra.api.User;
+import com.obvivo.valvotra.stub.server.StubServer;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: the server stand-in on a free 127.0.0.1 port with the app's BaseUrl setting
+ * pointed at it, a session opened the way the app opens one after sign-in, and a wait for the
+ * app's background calls to come back to the main thread.
+ */
+public final class ServerStandIn {
+
+    private ServerStandIn() { }
+
+    public static StubServer start() throws IOException {
+        StubServer server = StubServer.start(0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("ValvotraApp", Context.MODE_PRIVATE)
+                .edit().putString("BaseUrl", server.baseUrl()).commit();
+        return server;
+    }
+
+    /** Opens the session of a seeded user, with the user the server returns for its token. */
+    public static User signIn(StubServer server, String username) throws IOException {
+        String token = server.token(username);
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(server.baseUrl() + "api/users/me").openConnection();
+        connection.setRequestProperty("Authorization", "Token " + token);
+        ValvotraApp app = (ValvotraApp) RuntimeEnvironment.getApplication();
+        try (Reader body = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            User user = app.getApiComponent().gson().fromJson(body, User.class);
+            app.createSession(user, token);
+            return user;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("condition not met within 10 s");
+    }
+}
