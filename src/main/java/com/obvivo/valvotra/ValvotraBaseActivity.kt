@@ -176,7 +176,10 @@ abstract class ValvotraBaseActivity : AppCompatActivity(), AuthAwareInterface, M
                 Consumer { handleNetworkChanged(it) },
                 Consumer { Crashlytics.logException(it) }
             )
-        checkHeatlh()
+        // Like the subjects below, the API client is injected only while a session exists.
+        if (::obvivoApiInterface.isInitialized) {
+            checkHeatlh()
+        }
     
         if (::timeoutSubject.isInitialized) {
             timeoutDisposable = timeoutSubject.subscribe(

@@ -45,7 +45,7 @@ public class AllScreensTest {
         for (ActivityInfo info : activities) {
             Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
             try {
-                Robolectric.buildActivity(type, new Intent(app, type)).setup();
+                Robolectric.buildActivity(type, new Intent(app, type)).setup().pause().stop().destroy();
             } catch (RuntimeException e) {
                 for (Throwable t = e; t != null; t = t.getCause()) {
                     if (t instanceof InflateException || t instanceof Resources.NotFoundException) {

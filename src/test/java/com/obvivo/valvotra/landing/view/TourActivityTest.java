@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import androidx.viewpager.widget.ViewPager;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
@@ -45,5 +48,16 @@ public class TourActivityTest {
         tour.findViewById(R.id.notOnValvotraButton).performClick();
         Intent contactIntent = shadow.getNextStartedActivity();
         assertEquals(ContactUsActivity.class.getName(), contactIntent.getComponent().getClassName());
+
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, contactIntent).setup().get();
+        ResolveInfo mailApp = new ResolveInfo();
+        mailApp.activityInfo = new ActivityInfo();
+        mailApp.activityInfo.packageName = "mail.app";
+        mailApp.activityInfo.name = "mail.app.Compose";
+        shadowOf(contact.getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp);
+        contact.findViewById(R.id.contactUsButton).performClick();
+        Intent mail = shadowOf(contact).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(contact.getString(R.string.contact_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 }

@@ -1,0 +1,89 @@
+package com.obvivo.valvotra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.obvivo.valvotra.landing.view.TourActivity;
+import com.obvivo.valvotra.login.LaunchActivity;
+import com.obvivo.valvotra.stub.server.StubServer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserDetailFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsAlicesRowsAndLogoutReturnsToSignIn() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
+        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        ServerStandIn.waitFor(() -> bar.getChildCount() > 3);
+        bar.getChildAt(3).performClick();
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.detailRecyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
+        RecyclerView list = activity.findViewById(R.id.detailRecyclerView);
+
+        // Profile, schedule (enabled for alice), documents, then feedback and logout; no stats or integrations.
+        List<String> rows = new ArrayList<>();
+        View logout = null;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            int p = position;
+            ServerStandIn.waitFor(() -> list.findViewHolderForAdapterPosition(p) != null);
+            View row = list.findViewHolderForAdapterPosition(p).itemView;
+            TextView text = row.findViewById(R.id.text);
+            TextView name = row.findViewById(R.id.nameText);
+            if (name != null) rows.add(name.getText().toString());
+            if (text != null) rows.add(text.getText().toString());
+            if (text != null && "Log out".contentEquals(text.getText())) logout = row;
+        }
+        assertEquals(List.of("Alice Archer", "Schedule", "Documents", "Send feedback", "Log out"), rows);
+
+        logout.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        ServerStandIn.waitFor(() -> shadow.peekNextStartedActivity() != null);
+        Intent next = shadow.getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LaunchActivity.class, next).setup().get());
+        ServerStandIn.waitFor(() -> launcher.peekNextStartedActivity() != null);
+        assertEquals(TourActivity.class.getName(), launcher.getNextStartedActivity().getComponent().getClassName());
+        assertNull(((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent());
+    }
+}

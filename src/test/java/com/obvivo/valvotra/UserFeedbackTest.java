@@ -1,0 +1,50 @@
+package com.obvivo.valvotra;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import com.obvivo.valvotra.api.User;
+import com.obvivo.valvotra.stub.server.StubServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserFeedbackTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aSentMessageClosesTheScreen() throws Exception {
+        User alice = ServerStandIn.signIn(server, "alice");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFeedback.class).putExtra("user", alice);
+        UserFeedback activity = Robolectric.buildActivity(UserFeedback.class, intent).setup().get();
+        Toolbar toolbar = activity.findViewById(com.marketsource.repfirst.R.id.toolbar);
+        ServerStandIn.waitFor(() -> toolbar.getMenu().findItem(R.id.send) != null);
+        EditText message = activity.findViewById(R.id.message);
+        TextView remaining = activity.findViewById(R.id.remaining);
+
+        message.setText("The schedule screen is great");
+        assertEquals(activity.getResources().getQuantityString(R.plurals.remaining, 1024 - 28, 1024 - 28),
+                remaining.getText().toString());
+        toolbar.getMenu().performIdentifierAction(R.id.send, 0);
+        ServerStandIn.waitFor(activity::isFinishing);
+    }
+}
