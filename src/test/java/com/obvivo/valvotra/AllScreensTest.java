@@ -7,19 +7,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
-import android.view.InflateException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.api.Bulletin;
+import com.obvivo.valvotra.api.DocumentDto;
+import com.obvivo.valvotra.attachment.view.AttachmentViewActivity;
 import com.obvivo.valvotra.chat.activity.MessageReactionActivity;
 import com.obvivo.valvotra.chat.activity.RoomInfoActivity;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.compose.ComposeFinalize;
 import com.obvivo.valvotra.compose.domain.model.BulletinModel;
+import com.obvivo.valvotra.dockdrawer.domain.Mapper;
 import com.obvivo.valvotra.sso.model.CompanyAuth;
 import com.obvivo.valvotra.sso.view.LoginPasswordActivity;
 import com.obvivo.valvotra.sso.view.LoginUsernameActivity;
@@ -34,6 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Opens every activity of the manifest, signed in, and finds no missing resource or layout fault. */
+/** Opens every activity of the manifest, signed in and with its extras, without a fault (missing resource, layout...). */
 @RunWith(RobolectricTestRunner.class)
 public class AllScreensTest {
 
@@ -81,6 +83,9 @@ public class AllScreensTest {
             intent.putExtra("message", gson.fromJson(feed.getAsJsonArray("objects").get(0), Bulletin.class));
         } else if (type == ComposeFinalize.class) {
             intent.putExtra("extra_bulletin", new BulletinModel());
+        } else if (type == AttachmentViewActivity.class) {
+            DocumentDto[] documents = gson.fromJson(get("api/drawer-items", "alice"), DocumentDto[].class);
+            intent.putExtra("document", new Mapper().mapDocuments(Arrays.asList(documents)).get(0));
         } else if (type == RoomInfoActivity.class || type == OnboardConversationActivity.class
                 || type == MessageReactionActivity.class) {
             JsonObject channel = get("chat/channels/recent", "alice").getAsJsonArray().get(0).getAsJsonObject();
@@ -109,13 +114,7 @@ public class AllScreensTest {
             try {
                 Robolectric.buildActivity(type, intentFor(type)).setup().pause().stop().destroy();
             } catch (RuntimeException e) {
-                for (Throwable t = e; t != null; t = t.getCause()) {
-                    if (t instanceof InflateException || t instanceof Resources.NotFoundException) {
-                        faults.add(info.name + ": " + t);
-                        break;
-                    }
-                }
-                System.out.println("Not opened without its extras: " + info.name + " (" + e + ")");
+                faults.add(info.name + ": " + e);
             }
         }
         assertTrue(String.join("\n", faults), faults.isEmpty());
