@@ -57,10 +57,7 @@ public class StartApp {
     private static Activity follow(Intent intent) throws Exception {
         Activity activity = null;
         for (int screens = 0; intent != null && screens < 10; screens++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
+            activity = open(intent);
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent == null) {
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

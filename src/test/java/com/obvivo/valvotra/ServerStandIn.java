@@ -2,7 +2,9 @@ package com.obvivo.valvotra;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.stub.server.StubServer;
@@ -14,6 +16,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Test helper: the server stand-in on a free 127.0.0.1 port with the app's BaseUrl setting
@@ -43,6 +46,13 @@ public final class ServerStandIn {
             app.createSession(user, token);
             return user;
         }
+    }
+
+    /** Waits until the activity starts another one, and returns that intent. */
+    public static Intent nextStartedActivity(Activity activity) throws InterruptedException {
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -3,7 +3,6 @@ package com.obvivo.valvotra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,15 +73,13 @@ public class UserDetailFragmentTest {
         logout.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        ServerStandIn.waitFor(() -> shadow.peekNextStartedActivity() != null);
-        Intent next = shadow.getNextStartedActivity();
+        Intent next = ServerStandIn.nextStartedActivity(activity);
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LaunchActivity.class, next).setup().get());
-        ServerStandIn.waitFor(() -> launcher.peekNextStartedActivity() != null);
-        assertEquals(TourActivity.class.getName(), launcher.getNextStartedActivity().getComponent().getClassName());
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, next).setup().get();
+        assertEquals(TourActivity.class.getName(),
+                ServerStandIn.nextStartedActivity(launcher).getComponent().getClassName());
         assertNull(((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent());
     }
 }

@@ -2,7 +2,6 @@ package com.obvivo.valvotra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,8 +48,7 @@ public class UserInfoModalTest {
         ServerStandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
 
         activity.findViewById(R.id.chat).performClick();
-        ServerStandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = ServerStandIn.nextStartedActivity(activity);
         assertEquals(ChannelConversationActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getParcelableExtra("channel"));
     }

@@ -2,7 +2,6 @@ package com.obvivo.valvotra.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import com.obvivo.valvotra.ServerStandIn;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
@@ -35,9 +33,7 @@ public class LaunchActivityTest {
     }
 
     private Intent launch(Intent intent) throws Exception {
-        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LaunchActivity.class, intent).setup().get());
-        ServerStandIn.waitFor(() -> launcher.peekNextStartedActivity() != null);
-        return launcher.getNextStartedActivity();
+        return ServerStandIn.nextStartedActivity(Robolectric.buildActivity(LaunchActivity.class, intent).setup().get());
     }
 
     private static Intent launcherIntent() {

@@ -63,8 +63,7 @@ public class BulletinConversationsListActivityTest {
         ServerStandIn.waitFor(() -> channelRow(channels) != null);
         channelRow(channels).performClick();
 
-        ServerStandIn.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent toComments = shadowOf(list).getNextStartedActivity();
+        Intent toComments = ServerStandIn.nextStartedActivity(list);
         assertEquals(BulletinDetailActivity.class.getName(), toComments.getComponent().getClassName());
         assertEquals("comments", toComments.getStringExtra("default_tab"));
         assertEquals(bulletin.getId(), ((Bulletin) toComments.getParcelableExtra("message")).getId());

@@ -41,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -66,9 +65,7 @@ public class SignInTest {
 
     /** Waits until the activity starts another one and returns that intent. */
     private static Intent next(Activity activity, Class<?> expected) throws Exception {
-        ShadowActivity shadow = shadowOf(activity);
-        ServerStandIn.waitFor(() -> shadow.peekNextStartedActivity() != null);
-        Intent intent = shadow.getNextStartedActivity();
+        Intent intent = ServerStandIn.nextStartedActivity(activity);
         if (expected != null) {
             assertEquals(expected.getName(), intent.getComponent().getClassName());
         }
