@@ -90,7 +90,7 @@ public class Realm implements Closeable {
         return store.writeLock.isHeldByCurrentThread();
     }
 
-    /** Changes are visible at once and listeners run right after each commit. */
+    /** Changes are visible at once; listeners run after each commit, on the looper thread that added them. */
     public boolean isAutoRefresh() {
         return true;
     }

@@ -119,7 +119,17 @@ final class RealmStore {
         }
         for (Watcher watcher : watchers) {
             if (watcher.active) {
-                watcher.check();
+                // Listeners run on the looper thread that registered them, as with Realm; a commit
+                // on another thread reaches them through that looper.
+                if (watcher.looper != null && watcher.looper != android.os.Looper.myLooper()) {
+                    new android.os.Handler(watcher.looper).post(() -> {
+                        if (watcher.active) {
+                            watcher.check();
+                        }
+                    });
+                } else {
+                    watcher.check();
+                }
             }
         }
     }
@@ -278,6 +288,8 @@ final class RealmStore {
         /** An Rx subscription keeps the store open; a plain listener lasts while instances are open. */
         final boolean rx;
         volatile boolean active = true;
+        /** The looper of the registering thread (null on a thread without one). */
+        final android.os.Looper looper = android.os.Looper.myLooper();
 
         Watcher(boolean rx) {
             this.rx = rx;

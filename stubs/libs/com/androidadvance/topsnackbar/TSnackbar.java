@@ -108,7 +108,12 @@ public class TSnackbar {
         return view;
     }
 
+    /** Callers may be on any thread (the app shows network errors from OkHttp's); the bar is added on the main one. */
     public void show() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            handler.post(this::show);
+            return;
+        }
         handler.removeCallbacks(dismissRunnable);
         if (view.getParent() == null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -375,7 +375,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
                     Attachment attachment = bulletin.getAttachments().isEmpty() ? null : bulletin.getAttachments().get(0);
                     BulletinModel model = new BulletinModel(bulletin.getId(),
                             bulletin.getTitle(), bulletin.getBody(), bulletin.getTeams(), attachment,
-                            bulletin.getPublishDate(), bulletin.getCanViewRecipients(),
+                            bulletin.getPublishDate(), bulletin.getAllowViewRecipients(),
                             bulletin.getAllowComments(), bulletin.getStatus());
                     intent.putExtra("extra_bulletin", model);
                     intent.putExtra("extra_compose_mode", ComposeBulletin.ComposeMode.DUPLICATE);
@@ -389,7 +389,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
                     Attachment attachment = bulletin.getAttachments().isEmpty() ? null : bulletin.getAttachments().get(0);
                     BulletinModel model = new BulletinModel(bulletin.getId(),
                             bulletin.getTitle(), bulletin.getBody(), bulletin.getTeams(), attachment,
-                            bulletin.getPublishDate(), bulletin.getCanViewRecipients(),
+                            bulletin.getPublishDate(), bulletin.getAllowViewRecipients(),
                             bulletin.getAllowComments(), bulletin.getStatus());
                     intent.putExtra("extra_bulletin", model);
                     intent.putExtra("extra_compose_mode", ComposeBulletin.ComposeMode.EDIT);

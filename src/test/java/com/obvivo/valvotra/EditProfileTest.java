@@ -3,16 +3,26 @@ package com.obvivo.valvotra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.stub.server.StubServer;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +104,40 @@ public class EditProfileTest {
         assertTrue(activity.isFinishing());
         ServerStandIn.waitFor(() -> "Alicia".equals(me().get("first_name").getAsString()));
         assertEquals("alice@demo.example", me().get("email").getAsString());
+    }
+
+    @Test
+    public void aPickedAndCroppedAvatarIsUploadedAndShown() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        EditProfile activity = Robolectric.buildActivity(EditProfile.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditProfile.class)).setup().get();
+        EditText email = activity.findViewById(R.id.email);
+        ServerStandIn.waitFor(() -> "alice@demo.example".contentEquals(email.getText()));
+
+        // The picker returns a 300 x 200 photo; the cropper makes it square.
+        activity.findViewById(R.id.avatarLayout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        ServerStandIn.waitFor(() -> me().has("small_avatar_full_url") && !me().get("small_avatar_full_url").isJsonNull()
+                && me().get("small_avatar_full_url").getAsString().contains("/files/"));
+        ImageView avatar = activity.findViewById(com.marketsource.repfirst.R.id.avatar);
+        Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+        assertEquals(200, shown.getWidth());
+        assertEquals(200, shown.getHeight());
+        HttpURLConnection file = (HttpURLConnection) new URL(me().get("small_avatar_full_url").getAsString()).openConnection();
+        try (InputStream in = file.getInputStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
     }
 
     private JsonObject me() {

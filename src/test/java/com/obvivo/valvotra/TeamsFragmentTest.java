@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -111,5 +113,27 @@ public class TeamsFragmentTest {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    @Test
+    public void rolesArePagedAndATapOpensTheRolesMembers() throws Exception {
+        ServerStandIn.signIn(server, "frank");
+        ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
+        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        ServerStandIn.waitFor(() -> bar.getChildCount() > 2);
+        bar.getChildAt(2).performClick();
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.rolesList) != null);
+        // Acme has 25 roles: the first page of 20, then the next page as the rows are shown.
+        RecyclerView roles = activity.findViewById(R.id.rolesList);
+        ServerStandIn.waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getItemCount() == 25);
+        ServerStandIn.waitFor(() -> roles.getChildCount() > 0);
+        View first = roles.getChildAt(0);
+        assertEquals("Technician", ((TextView) first.findViewById(R.id.teamName)).getText().toString());
+
+        first.performClick();
+        Intent next = ServerStandIn.nextStartedActivity(activity);
+        assertEquals(RoleGridActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, RoleGridActivity.Companion.getId(next));
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.obvivo.valvotra.api.Header;
 import com.obvivo.valvotra.landing.view.TourActivity;
 import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
@@ -81,5 +82,66 @@ public class UserDetailFragmentTest {
         assertEquals(TourActivity.class.getName(),
                 ServerStandIn.nextStartedActivity(launcher).getComponent().getClassName());
         assertNull(((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent());
+    }
+
+    @Test
+    public void franksReportsAndIntegrationsOpenInTheWebViewOrOutside() throws Exception {
+        ServerStandIn.signIn(server, "frank");
+        ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
+        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        ServerStandIn.waitFor(() -> bar.getChildCount() > 3);
+        bar.getChildAt(3).performClick();
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.detailRecyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
+        RecyclerView list = activity.findViewById(R.id.detailRecyclerView);
+
+        // No schedule (not enabled for frank); his two report URLs and two integrations.
+        List<String> rows = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            int p = position;
+            ServerStandIn.waitFor(() -> list.findViewHolderForAdapterPosition(p) != null);
+            View row = list.findViewHolderForAdapterPosition(p).itemView;
+            TextView text = row.findViewById(R.id.text);
+            TextView name = row.findViewById(R.id.nameText);
+            if (name != null) rows.add(name.getText().toString());
+            if (text != null) rows.add(text.getText().toString());
+        }
+        assertEquals(List.of("Frank Fisher", "Documents", "My stats", "Company stats", "Work orders", "Parts catalog",
+                "Send feedback", "Log out"), rows);
+
+        button(list, "My stats").performClick();
+        Intent stats = ServerStandIn.nextStartedActivity(activity);
+        assertEquals(WebViewActivity.class.getName(), stats.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "reports/users/6", WebViewActivity.Companion.getUrl(stats));
+        assertTrue(WebViewActivity.Companion.getNeedsAuth(stats));
+
+        button(list, "Work orders").performClick();
+        Intent orders = ServerStandIn.nextStartedActivity(activity);
+        assertEquals(WebViewActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "integrations/work-orders", WebViewActivity.Companion.getUrl(orders));
+        assertEquals("Work orders", WebViewActivity.Companion.getTitle(orders));
+        assertTrue(WebViewActivity.Companion.getNeedsAuth(orders));
+        assertEquals(List.of(new Header("X-Acme-Tech", "frank")), WebViewActivity.Companion.getHeaders(orders));
+
+        button(list, "Parts catalog").performClick();
+        Intent parts = ServerStandIn.nextStartedActivity(activity);
+        assertEquals(Intent.ACTION_VIEW, parts.getAction());
+        assertEquals("https://parts.acme.example/catalog", parts.getDataString());
+    }
+
+    /** The row of a button, as bound now (rows are recycled while scrolling). */
+    private static View button(RecyclerView list, String title) throws InterruptedException {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            int p = position;
+            ServerStandIn.waitFor(() -> list.findViewHolderForAdapterPosition(p) != null);
+            View row = list.findViewHolderForAdapterPosition(p).itemView;
+            TextView text = row.findViewById(R.id.text);
+            if (text != null && title.contentEquals(text.getText())) return row;
+        }
+        throw new AssertionError("no row " + title);
     }
 }

@@ -42,10 +42,14 @@ public class UserInfoModalTest {
         TextView name = activity.findViewById(R.id.username);
         ServerStandIn.waitFor(() -> "Bob Baker".contentEquals(name.getText()));
 
+        // A declined confirmation places no call; a confirmed one posts it.
+        activity.findViewById(R.id.phone).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         activity.findViewById(R.id.phone).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ServerStandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(1, server.answered("POST", "/api/users/bob/call", 200));
 
         activity.findViewById(R.id.chat).performClick();
         Intent next = ServerStandIn.nextStartedActivity(activity);

@@ -52,4 +52,22 @@ public class UserSearchActivityTest {
         assertEquals(UserInfoModal.class.getName(), next.getComponent().getClassName());
         assertEquals("carol", ((User) next.getParcelableExtra("user")).getUsername());
     }
+
+    @Test
+    public void scrollingDownLoadsTheNextPage() throws Exception {
+        ServerStandIn.signIn(server, "frank");
+        UserSearchActivity activity = Robolectric.buildActivity(UserSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserSearchActivity.class)).setup().get();
+        RecyclerView matches = activity.findViewById(R.id.matches);
+        UsersListAdapter adapter = (UsersListAdapter) matches.getAdapter();
+        ServerStandIn.waitFor(() -> adapter.getItemCount() == 20 && matches.getChildCount() > 0);
+
+        // Acme has 106 people; a slow scroll down asks for the second page of 20.
+        ServerStandIn.waitFor(() -> {
+            matches.scrollBy(0, 20);
+            return adapter.getItemCount() == 40;
+        });
+        assertEquals("019", adapter.getUserAt(19).getLastName());
+        assertEquals("039", adapter.getUserAt(39).getLastName());
+    }
 }

@@ -1,7 +1,9 @@
 // Stand-in for the old FirebaseRemoteConfig API (com.google.firebase.remoteconfig) that the app
 // calls; the only served firebase-config (21.5.0) lacks setDefaults(int) and activateFetched().
-// There is no remote backend: a fetch succeeds with no values, so the values read are the
-// defaults from the app's XML resource plus whatever was fetched and activated (nothing).
+// The remote side (the project's published template) is played by the host: the values published
+// for the app are the system properties named firebase.remoteconfig.<key>. A fetch reads them, an
+// activation makes them the active values, and a key with no active value reads its default from
+// the app's XML resource.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -16,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
+    private static final String PUBLISHED = "firebase.remoteconfig.";
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
@@ -66,19 +69,28 @@ public class FirebaseRemoteConfig {
     }
 
     /**
-     * Without a backend the fetch brings no values; it completes at once and successfully. The
-     * cache expiration is therefore never reached.
+     * Reads the published values (see the head of this file) and completes at once and
+     * successfully. Every fetch reads them anew: the cache expiration is not modelled.
      */
     public synchronized Task<Void> fetch(long cacheExpirationSeconds) {
         fetched = new HashMap<>();
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith(PUBLISHED)) {
+                fetched.put(name.substring(PUBLISHED.length()), System.getProperty(name));
+            }
+        }
         return Tasks.forResult(null);
     }
 
-    /** Makes the last fetched values active; false when no fetch is waiting to be activated. */
+    /**
+     * Makes the last fetched values the active ones (a fetch brings the whole template, so keys it
+     * lacks fall back to their defaults); false when no fetch is waiting to be activated.
+     */
     public synchronized boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
+        active.clear();
         active.putAll(fetched);
         fetched = null;
         return true;

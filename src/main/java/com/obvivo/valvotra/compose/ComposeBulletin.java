@@ -246,6 +246,8 @@ public class ComposeBulletin extends ValvotraBaseActivity implements
                 // again.
                 listAttachments.add(bulletin.getAttachments().getUid());
             }
+            allowComments = bulletin.getAllowComments();
+            allowRecipients = bulletin.getAllowCanViewRecipients();
         } else {
             bulletin = BulletinModel.Companion.create();
         }

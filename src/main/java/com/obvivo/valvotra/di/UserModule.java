@@ -506,8 +506,11 @@ class UserModule {
             try{
                 Response response = chain.proceed(request);
                 // postValue is used because this runs on OkHttp's worker threads. It posts false
-                // only on a 401 and true for every other code.
-                authLiveData.postValue(response.code() != 401);
+                // only on a 401; other codes post nothing, so a later answer cannot replace a 401
+                // that is not yet delivered.
+                if (response.code() == 401) {
+                    authLiveData.postValue(false);
+                }
                 // Any 5xx is pushed to errorSubject. A 503 also raises the server-unavailable
                 // flag.
                 if (response.code() >= 500) {

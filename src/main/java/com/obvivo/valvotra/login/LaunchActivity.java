@@ -164,7 +164,7 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
         if(!mLogoutFirst && !mDeleteAccount) {
             if (session != null) {
                 session.inject(this);
-                loginWithToken(token, true);
+                loginWithToken(token, false);
                 return;
             }
             goSignIn();
@@ -183,7 +183,8 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
 
     /**
      * With called true the server is not contacted: an OAuth refresh pair leads to AuthActivity,
-     * otherwise to sign-in. launch() always passes true.
+     * otherwise to sign-in. With false the stored token loads the user; a refused token takes the
+     * same way as true.
      */
     private void loginWithToken(@NonNull String token, boolean called) {
         if (called) {

@@ -2,13 +2,27 @@ package com.obvivo.valvotra.compose;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,14 +30,19 @@ import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraMainActivity;
+import com.obvivo.valvotra.compose.domain.model.BulletinModel;
 import com.obvivo.valvotra.compose.teamselect.view.TeamSelectActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComposeBulletinTest {
@@ -88,6 +108,182 @@ public class ComposeBulletinTest {
         ServerStandIn.waitFor(finalize::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(finalize).getResultCode());
         ServerStandIn.waitFor(() -> Boolean.TRUE.equals(needsResponse("bob", TITLE)));
+
+        // Alice finds it in her sent list.
+        ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(2);
+        RecyclerView sent = main.findViewById(R.id.sentListView);
+        ServerStandIn.waitFor(() -> {
+            for (int i = 0; i < sent.getChildCount(); i++) {
+                if ("Aisle 4 moves tomorrow.".equals(((TextView) sent.getChildAt(i).findViewById(R.id.tvBody)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void aScheduledBulletinWithAPhotoGoesToTwoTeamsFoundBySearch() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        ValvotraMainActivity main = Robolectric.buildActivity(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
+        ServerStandIn.waitFor(() -> main.findViewById(R.id.composeButton) != null);
+        main.findViewById(R.id.composeButton).performClick();
+        ComposeBulletin compose = Robolectric.buildActivity(ComposeBulletin.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ServerStandIn.waitFor(() -> compose.findViewById(R.id.next) != null);
+        ((EditText) compose.findViewById(com.marketsource.repfirst.R.id.bulletinTitle)).setText("Planogram");
+        ((EditText) compose.findViewById(R.id.bulletinText)).setText("The new shelf layout, photo attached.");
+
+        // A photo from the gallery is uploaded: its metadata to the server, its bytes to the signed URL.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        compose.findViewById(R.id.attach).performClick();
+        ServerStandIn.waitFor(() -> compose.getSupportFragmentManager().findFragmentByTag("TedBottomPicker") != null
+                && compose.getSupportFragmentManager().findFragmentByTag("TedBottomPicker").getView() != null);
+        ViewGroup tiles = (ViewGroup) ((ViewGroup) compose.getSupportFragmentManager()
+                .findFragmentByTag("TedBottomPicker").getView()).getChildAt(0);
+        tiles.getChildAt(2).performClick();
+        Intent gallery = ServerStandIn.nextStartedActivity(compose);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(compose).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo()));
+        View composeNext = compose.findViewById(R.id.next);
+        ServerStandIn.waitFor(() -> compose.findViewById(com.marketsource.repfirst.R.id.progressbar).getVisibility() == View.GONE
+                && composeNext.isEnabled());
+        assertEquals(View.VISIBLE, compose.findViewById(R.id.previewGroup).getVisibility());
+
+        // Scheduled for the next full hour: the calendar's Next, then the time's Save.
+        compose.findViewById(R.id.scheduleButton).performClick();
+        ServerStandIn.waitFor(() -> sheet(compose) != null && sheet(compose).getDialog() != null
+                && sheet(compose).getDialog().findViewById(com.marketsource.repfirst.R.id.nextButton) != null);
+        sheet(compose).getDialog().findViewById(com.marketsource.repfirst.R.id.nextButton).performClick();
+        ServerStandIn.waitFor(() -> sheet(compose).getDialog().findViewById(com.marketsource.repfirst.R.id.saveButton) != null);
+        sheet(compose).getDialog().findViewById(com.marketsource.repfirst.R.id.saveButton).performClick();
+        ServerStandIn.waitFor(() -> compose.findViewById(R.id.scheduledView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, compose.findViewById(R.id.scheduleButton).getVisibility());
+
+        // The recipients stay hidden from the readers.
+        compose.findViewById(com.marketsource.repfirst.R.id.settingsButton).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        ((SwitchCompat) settings.findViewById(R.id.allowRecipientsSwitch)).setChecked(false);
+        settings.findViewById(com.marketsource.repfirst.R.id.saveButton).performClick();
+
+        composeNext.performClick();
+        Intent toTeams = shadowOf(compose).getNextStartedActivity();
+        String uid = ((BulletinModel) toTeams.getParcelableExtra(ComposeBulletin.EXTRA_BULLETIN)).getAttachments().getUid();
+        assertEquals(200, status("files/" + uid, "alice"));
+
+        // Support is found by a search, Sales in the whole list again; both stay chosen.
+        TeamSelectActivity teams = Robolectric.buildActivity(TeamSelectActivity.class, toTeams).setup().get();
+        RecyclerView list = teams.findViewById(R.id.teamList);
+        SearchView search = (SearchView) ((Toolbar) teams.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        // The organisation's 27 teams come in pages of 20.
+        ServerStandIn.waitFor(() -> list.getAdapter().getItemCount() == 27);
+        search.setQuery("sup", false);
+        ServerStandIn.waitFor(() -> row(list, "Support") != null && row(list, "Sales") == null);
+        PagedListAdapter<?, ?> adapter = (PagedListAdapter<?, ?>) list.getAdapter();
+        Object found = adapter.getCurrentList();
+        row(list, "Support").performClick();
+        // The choice reloads the list; the next search waits for that.
+        ServerStandIn.waitFor(() -> adapter.getCurrentList() != found);
+        search.setQuery("", false);
+        ServerStandIn.waitFor(() -> {
+            list.scrollToPosition(0);
+            return row(list, "Sales") != null;
+        });
+        row(list, "Sales").performClick();
+        View teamsNext = teams.findViewById(R.id.next);
+        ServerStandIn.waitFor(teamsNext::isEnabled);
+        teamsNext.performClick();
+        Intent toFinalize = shadowOf(teams).getNextStartedActivity();
+
+        // Alice is in both teams and is counted twice, as the app sums the teams' sizes.
+        ComposeFinalize finalize = Robolectric.buildActivity(ComposeFinalize.class, toFinalize).setup().get();
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getQuantityString(R.plurals.send_to_people, 5, 5),
+                ((TextView) finalize.findViewById(R.id.summary)).getText().toString());
+        assertEquals(View.VISIBLE, finalize.findViewById(R.id.scheduled).getVisibility());
+        finalize.findViewById(R.id.send).performClick();
+        ServerStandIn.waitFor(finalize::isFinishing);
+
+        JsonObject sent = bulletin("alice", "sent", "Planogram");
+        assertEquals("scheduled", sent.get("status").getAsString());
+        assertEquals(2, sent.getAsJsonArray("teams").size());
+        assertFalse(sent.get("allow_view_recipients").getAsBoolean());
+        assertTrue(sent.get("allow_comments").getAsBoolean());
+        assertEquals(uid, sent.getAsJsonArray("attachments").get(0).getAsJsonObject().get("uid").getAsString());
+        assertEquals(null, bulletin("bob", "received", "Planogram"));
+    }
+
+    /** A small JPEG photo, as a gallery app hands it over: a content URI of its own provider. */
+    private static Uri photo() throws IOException {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        Uri uri = Uri.parse("content://" + Gallery.AUTHORITY + "/photos/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        return uri;
+    }
+
+    /** The gallery app's provider: it tells the type of its photos. */
+    public static class Gallery extends ContentProvider {
+        static final String AUTHORITY = "com.example.gallery";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static DialogFragment sheet(ComposeBulletin compose) {
+        return (DialogFragment) compose.getSupportFragmentManager().findFragmentByTag("schedule_bulletin");
+    }
+
+    private int status(String path, String user) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Token " + server.token(user));
+        return connection.getResponseCode();
+    }
+
+    /** The titled bulletin of the user's feed as the server holds it, or null. */
+    private JsonObject bulletin(String user, String feed, String title) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl()
+                + "api/bulletins?version=2&feed=" + feed).openConnection();
+        connection.setRequestProperty("Authorization", "Token " + server.token(user));
+        try (Reader body = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement e : JsonParser.parseReader(body).getAsJsonObject().getAsJsonArray("objects")) {
+                if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private static View row(RecyclerView list, String title) {

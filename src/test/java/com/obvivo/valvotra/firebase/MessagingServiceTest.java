@@ -2,15 +2,31 @@ package com.obvivo.valvotra.firebase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import com.daprlabs.cardstack.SwipeDeck;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
+import com.obvivo.valvotra.ValvotraMainActivity;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
+import com.obvivo.valvotra.connection.event.AppForegroundEvent;
+import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -19,8 +35,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,11 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 
     private StubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -41,7 +62,19 @@ public class MessagingServiceTest {
 
     @After
     public void tearDown() {
+        // Screens left open would go on watching the chat store, which all tests of this JVM share.
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.close();
+            }
+        }
         server.stop();
+    }
+
+    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
     }
 
     @Test
@@ -85,14 +118,161 @@ public class MessagingServiceTest {
         }
     }
 
+    @Test
+    public void aChatMessageIsANoticeInTheOpenAppAndATrayNotificationWhenTheAppIsNotOpen() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        call(server.token("alice"), "PUT", "api/users/me", "application/x-www-form-urlencoded",
+                "fcm_registration_id=alice-device");
+        String bob = server.token("bob");
+        int channelId = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/x-www-form-urlencoded",
+                "user=1")).getAsJsonObject().get("id").getAsInt();
+        String messagesPath = "chat/channels/" + channelId + "/messages";
+        ActivityController<ValvotraMainActivity> main = screen(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class));
+        // The process lifecycle that tells the app whether it is in the foreground is one for all
+        // tests of this JVM, so it is stated here rather than counted (and put back at the end).
+        Object before = EventBus.getDefault().getStickyEvent(AppForegroundEvent.class);
+        try {
+            EventBus.getDefault().postSticky(new AppForegroundEvent(true));
+            call(bob, "POST", messagesPath, "application/json", "{\"body\":\"Truck is here.\"}");
+            deliverPushes("alice-device");
+            ServerStandIn.waitFor(() -> texts(main.get().findViewById(android.R.id.content)).contains("Truck is here."));
+
+            // The app goes to the background.
+            main.pause().stop();
+            EventBus.getDefault().postSticky(new AppForegroundEvent(false));
+            call(bob, "POST", messagesPath, "application/json", "{\"body\":\"Dock 3 please.\"}");
+            deliverPushes("alice-device");
+        } finally {
+            if (before == null) {
+                EventBus.getDefault().removeStickyEvent(AppForegroundEvent.class);
+            } else {
+                EventBus.getDefault().postSticky(before);
+            }
+        }
+        NotificationManager tray = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        ServerStandIn.waitFor(() -> shadowOf(tray).getAllNotifications().size() == 1);
+        Notification shown = shadowOf(tray).getAllNotifications().get(0);
+        assertEquals("Bob Baker: Dock 3 please.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(LaunchActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(MessagingService.ACTION_GO_TO_CHAT, tap.getAction());
+        assertEquals(String.valueOf(channelId), tap.getStringExtra(MessagingService.EXTRA_CHAT_UID));
+        // Stored all the same.
+        RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
+        ServerStandIn.waitFor(() -> {
+            try (Realm realm = Realm.getInstance(store)) {
+                return realm.where(Message.class).equalTo("body", "Dock 3 please.").findFirst() != null;
+            }
+        });
+    }
+
+    @Test
+    public void bulletinTeamAndUserPushesRefreshTheOpenApp() throws Exception {
+        ServerStandIn.signIn(server, "carol");
+        call(server.token("carol"), "PUT", "api/users/me", "application/x-www-form-urlencoded",
+                "fcm_registration_id=carol-device");
+        ValvotraApp app = (ValvotraApp) RuntimeEnvironment.getApplication();
+        assertEquals(Boolean.FALSE, app.getSessionComponent().userSession().getUser().getIsOnDuty());
+        ValvotraMainActivity activity = screen(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
+        SwipeDeck deck = activity.findViewById(R.id.swipeDeck);
+        ServerStandIn.waitFor(() -> cardTitles(deck).contains("Support survey"));
+        // The screen is open, so the app is in the foreground. The process lifecycle that tells the
+        // app so is one for all tests of this JVM, so it is stated here rather than counted.
+        EventBus.getDefault().postSticky(new AppForegroundEvent(true));
+
+        // VIEW_MESSAGES: a new bulletin is announced and the new list reloads.
+        String alice = server.token("alice");
+        int bulletin = JsonParser.parseString(call(alice, "POST", "api/bulletins", "application/json",
+                "{\"title\":\"Van rota\",\"body\":\"Carol drives on Monday.\",\"teams\":[1]}"))
+                .getAsJsonObject().get("id").getAsInt();
+        deliverPushes("carol-device");
+        ServerStandIn.waitFor(() -> cardTitles(deck).contains("Van rota"));
+        assertTrue(toastTexts().contains("Alice Archer: Van rota"));
+
+        // UPDATE_USER_MESSAGE: the changed bulletin is reloaded. (HttpURLConnection knows no PATCH.)
+        java.net.http.HttpResponse<String> patched = java.net.http.HttpClient.newHttpClient().send(
+                java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "api/bulletins/" + bulletin))
+                        .header("Authorization", "Token " + alice).header("Content-Type", "application/json")
+                        .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString("{\"title\":\"Van rota, week 2\"}"))
+                        .build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, patched.statusCode());
+        deliverPushes("carol-device");
+        ServerStandIn.waitFor(() -> cardTitles(deck).contains("Van rota, week 2"));
+
+        // SYNC_TEAMS: the manager grants the role Carol asked for; she is told.
+        for (com.google.gson.JsonElement r : JsonParser.parseString(call(alice, "GET", "api/userroles/rejected", null, null)).getAsJsonArray()) {
+            if (r.toString().contains("\"username\":\"carol\"")) {
+                call(alice, "POST", "api/userroles/" + r.getAsJsonObject().get("id").getAsInt() + "/approve",
+                        "application/x-www-form-urlencoded", "approve=true");
+            }
+        }
+        deliverPushes("carol-device");
+        ServerStandIn.waitFor(() -> toastTexts().contains("Your request for Manager was approved."));
+
+        // INVALIDATE_USER: Carol went on duty elsewhere; the session's user is read again.
+        call(server.token("carol"), "POST", "api/users/me/on-duty", "application/json", "{\"minutes\":60}");
+        deliverPushes("carol-device");
+        ServerStandIn.waitFor(() -> Boolean.TRUE.equals(app.getSessionComponent().userSession().getUser().getIsOnDuty()));
+    }
+
+    /** The host's part: the server stand-in's queued pushes for a device go to the app's service. */
+    private void deliverPushes(String device) {
+        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
+        for (Map<String, String> push : server.takePushes(device)) {
+            Bundle data = new Bundle();
+            push.forEach(data::putString);
+            service.get().onMessageReceived(new RemoteMessage(data));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        service.destroy();
+    }
+
+    private static List<String> toastTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null) {
+                texts.addAll(texts(toast.getView()));
+            }
+        }
+        return texts;
+    }
+
+    private static List<String> cardTitles(SwipeDeck deck) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < deck.getChildCount(); i++) {
+            TextView title = deck.getChildAt(i).findViewById(R.id.bulletinTitle);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
     private String call(String token, String method, String path, String type, String body) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         connection.setRequestMethod(method);
         connection.setRequestProperty("Authorization", "Token " + token);
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", type);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", type);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
         }
         assertTrue(method + " " + path + ": " + connection.getResponseCode(), connection.getResponseCode() < 300);
         try (InputStream in = connection.getInputStream()) {

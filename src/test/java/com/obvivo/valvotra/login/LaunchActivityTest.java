@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
+import com.obvivo.valvotra.ValvotraMainActivity;
 import com.obvivo.valvotra.landing.view.TourActivity;
 import com.obvivo.valvotra.sso.view.AuthActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,9 +50,19 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void storedOauthRefreshGoesThroughAuthActivity() throws Exception {
+    public void storedSessionRestoresTheUserAndOpensTheMainScreen() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+
+        Intent next = launch(launcherIntent());
+
+        assertEquals(ValvotraMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void storedOauthSessionWhoseTokenIsRefusedRefreshesThroughAuthActivity() throws Exception {
         ServerStandIn.signIn(server, "frank");
         ((ValvotraApp) RuntimeEnvironment.getApplication()).setOauthRefresh(2, "refresh-1");
+        assertEquals(200, call("POST", "api/users/me/deauthorize", server.token("frank")));
 
         Intent next = launch(launcherIntent());
 
@@ -69,5 +82,13 @@ public class LaunchActivityTest {
         assertEquals(TourActivity.class.getName(), next.getComponent().getClassName());
         assertNull(app.getSessionComponent());
         assertNull(app.getOauthRefresh());
+        assertEquals(401, call("GET", "api/users/me", server.token("alice")));
+    }
+
+    private int call(String method, String path, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Token " + token);
+        return c.getResponseCode();
     }
 }

@@ -147,6 +147,7 @@ final class AccountRoutes {
         });
         srv.route("POST", "/api/users/send_feedback", true, r -> {
             if (r.f("message") == null || r.f("message").isBlank()) throw new Http(400, "message missing");
+            if (r.f("message").length() > 1024) throw new Http(400, "Ensure the message has no more than 1024 characters.");
             JsonObject fb = obj("id", s.nextId(), "user", r.me.id, "message", r.f("message"), "created", State.date(System.currentTimeMillis()));
             s.feedback.add(fb);
             return Res.json(201, fb);
@@ -159,6 +160,12 @@ final class AccountRoutes {
             r.me.onDutyUntil = System.currentTimeMillis() + body.get("minutes").getAsLong() * 60_000L;
             s.push(r.me.id, State.data("category", "INVALIDATE_USER"));
             return Res.ok(obj("is_on_duty", s.isOnDuty(r.me), "on_duty_until", State.date(r.me.onDutyUntil)));
+        });
+        // Stub control for tests (not part of the app's API): a user's on-duty time.
+        srv.route("GET", "/stub/users/(\\d+)/on-duty", false, r -> {
+            State.User u = s.users.get(r.id(1));
+            if (u == null) throw new Http(404, "Not found.");
+            return Res.ok(obj("is_on_duty", s.isOnDuty(u), "on_duty_until", State.date(u.onDutyUntil)));
         });
         srv.route("POST", "/api/users/me/onboard", true, r -> {
             State.Channel c = s.channels.get(r.me.botChannel);
@@ -233,8 +240,11 @@ final class AccountRoutes {
             State.RoleRequest rq = s.roleRequests.get(r.id(1));
             if (rq == null || s.users.get(rq.user).company != r.me.company) throw new Http(404, "Not found.");
             if (!r.me.manager) throw new Http(403, "Only managers can answer requests.");
-            if (!"pending".equals(rq.status)) throw new Http(400, "This request was already answered.");
             boolean approve = "true".equalsIgnoreCase(r.f("approve"));
+            // A rejected request can still be approved (the app's rejected list offers that).
+            if (!"pending".equals(rq.status) && !(approve && "rejected".equals(rq.status))) {
+                throw new Http(400, "This request was already answered.");
+            }
             rq.status = approve ? "approved" : "rejected";
             State.User u = s.users.get(rq.user);
             State.Role role = s.roles.get(rq.role);
@@ -287,6 +297,12 @@ final class AccountRoutes {
             stored.addProperty("user", r.me.id);
             s.punches.add(stored);
             return Res.json(201, punch);
+        });
+        // Stub control for tests (not part of the app's API): the punches taken, oldest first.
+        srv.route("GET", "/stub/punches", false, r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject p : s.punches) a.add(p);
+            return Res.ok(a);
         });
     }
 

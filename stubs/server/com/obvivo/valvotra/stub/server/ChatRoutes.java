@@ -207,6 +207,18 @@ final class ChatRoutes {
             }
             return StubServer.paged(r, list, PAGE, false);
         });
+        // Stub control for tests (not part of the app's API): a member, such as the company's bot,
+        // writes in a channel, with reply options that carry postbacks.
+        srv.route("POST", "/stub/channels/(\\d+)/messages", false, r -> {
+            State.Channel c = s.channels.get(r.id(1));
+            JsonObject in = r.json();
+            int user = in.get("user").getAsInt();
+            if (c == null || !c.members.containsKey(user)) throw new Http(404, "Not found.");
+            State.Message m = s.addMessage(c, user, str(in, "body"), null, null);
+            if (in.has("options")) m.options = in.getAsJsonArray("options");
+            pushMessage(s, c, m);
+            return Res.json(201, s.messageJson(m, s.users.get(user)));
+        });
     }
 
     private static String str(JsonObject o, String k) {

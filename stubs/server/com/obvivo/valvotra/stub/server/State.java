@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +48,8 @@ final class State {
     static final class User {
         int id, company, botChannel;
         String uid, username, password, token, firstName, lastName, email, mobilePhone, jobTitle,
-                born, hired, gender, smallAvatar, largeAvatar;
+                born, hired, gender, smallAvatar, largeAvatar, userReportUrl, managerReportUrl, companyReportUrl;
+        JsonArray integrations;
         boolean bot, active = true, verified, onboard, canPost, canAdminDrawers, manager,
                 enableSchedule, onDutyOpt, scheduleBuilding;
         long onDutyUntil;
@@ -258,11 +260,28 @@ final class State {
         return list;
     }
 
-    /** Companies, users, teams and roles are read straight into their classes (snake_case keys). */
+    /**
+     * Companies, users, teams and roles are read straight into their classes (snake_case keys). An
+     * entry with "count": N stands for N entries with ids id..id+N-1, "{n}" in its texts becoming 001..N.
+     */
     private <T> List<T> read(JsonObject root, String key, Class<T> type) {
         Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
         List<T> list = new ArrayList<>();
-        for (JsonElement e : root.getAsJsonArray(key)) list.add(gson.fromJson(e, type));
+        for (JsonElement e : root.getAsJsonArray(key)) {
+            JsonObject o = e.getAsJsonObject();
+            int count = o.has("count") ? o.get("count").getAsInt() : 0;
+            if (count == 0) list.add(gson.fromJson(o, type));
+            for (int n = 1; n <= count; n++) {
+                JsonObject one = new JsonObject();
+                for (Map.Entry<String, JsonElement> kv : o.entrySet()) {
+                    JsonElement v = kv.getValue();
+                    boolean text = v.isJsonPrimitive() && v.getAsJsonPrimitive().isString();
+                    one.add(kv.getKey(), text ? new JsonPrimitive(v.getAsString().replace("{n}", String.format("%03d", n))) : v);
+                }
+                one.addProperty("id", o.get("id").getAsInt() + n - 1);
+                list.add(gson.fromJson(one, type));
+            }
+        }
         return list;
     }
 
@@ -309,6 +328,8 @@ final class State {
             b.allowComments = bool(o, "allow_comments");
             b.allowViewRecipients = bool(o, "allow_view_recipients");
             b.teams = ints(o, "teams");
+            b.webviewUrl = str(o, "webview_url");
+            b.contentType = str(o, "content_type");
             for (int u : ints(o, "responded")) {
                 b.responded.put(u, b.created);
                 b.options.put(u, 1);
@@ -535,7 +556,18 @@ final class State {
             for (Team t : teams.values()) if (t.users.contains(u.id)) a.add(teamJson(t, false));
             o.add("teams", a);
         }
-        o.add("integrations", new JsonArray());
+        JsonArray integrations = new JsonArray();
+        if (u.integrations != null) {
+            for (JsonElement e : u.integrations) {
+                JsonObject i = e.getAsJsonObject().deepCopy();
+                i.addProperty("webview_url", abs(str(i, "webview_url")));
+                integrations.add(i);
+            }
+        }
+        o.add("integrations", integrations);
+        if (u.userReportUrl != null) o.addProperty("user_report_url", abs(u.userReportUrl));
+        if (u.managerReportUrl != null) o.addProperty("manager_report_url", abs(u.managerReportUrl));
+        if (u.companyReportUrl != null) o.addProperty("company_report_url", abs(u.companyReportUrl));
         return o;
     }
 

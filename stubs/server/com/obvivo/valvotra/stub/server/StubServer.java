@@ -24,6 +24,7 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -265,6 +266,10 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final List<Route> routes = new ArrayList<>();
+    /** See failNextCall and delayNextCall; guarded by state. */
+    private int failNext;
+    private long delayNext;
+    private final List<String> answered = new ArrayList<>();
 
     private StubServer(State state, int port) throws IOException {
         this.state = state;
@@ -311,6 +316,13 @@ public final class StubServer {
         }
     }
 
+    /** How many requests with this method and path were answered with this status (to wait for a refusal). */
+    public int answered(String method, String path, int status) {
+        synchronized (answered) {
+            return Collections.frequency(answered, method + " " + path + " " + status);
+        }
+    }
+
     /** The last sign-in code sent to a phone (10 digits), or null. */
     public String smsCode(String phone) {
         synchronized (state) {
@@ -339,6 +351,24 @@ public final class StubServer {
         }
     }
 
+    /** The next call of the API (not the health URL) fails with this status, as a server fault does. */
+    public void failNextCall(int status) {
+        synchronized (state) {
+            failNext = status;
+        }
+    }
+
+    /** The answer to the next call of the API (not the health URL) comes this late, as from a slow server. */
+    public void delayNextCall(long millis) {
+        synchronized (state) {
+            delayNext = millis;
+        }
+    }
+
+    private static boolean apiCall(Req r) {
+        return !r.path.equals("/api/health") && (r.path.startsWith("/api/") || r.path.startsWith("/chat/"));
+    }
+
     void route(String method, String pattern, boolean auth, Handler h) {
         routes.add(new Route(method, pattern, auth, h));
     }
@@ -347,6 +377,13 @@ public final class StubServer {
         Res res;
         try {
             Req r = new Req(ex);
+            long delay;
+            synchronized (state) {
+                delay = apiCall(r) ? delayNext : 0;
+                if (delay > 0) delayNext = 0;
+            }
+            // A slow answer holds only its own call, not the others.
+            if (delay > 0) Thread.sleep(delay);
             synchronized (state) {
                 state.base = r.base;
                 res = handle(r);
@@ -360,6 +397,9 @@ public final class StubServer {
             res = Res.json(500, obj("detail", String.valueOf(e)));
         }
         System.err.println("stub-server: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + res.status);
+        synchronized (answered) {
+            answered.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " " + res.status);
+        }
         res.send(ex);
     }
 
@@ -373,6 +413,11 @@ public final class StubServer {
             if (state.maintenance && !r.path.equals("/api/health")
                     && (r.path.startsWith("/api/") || r.path.startsWith("/chat/"))) {
                 return Res.json(503, obj("reason", state.maintenanceReason));
+            }
+            if (failNext > 0 && apiCall(r)) {
+                int status = failNext;
+                failNext = 0;
+                return Res.json(status, obj("detail", "Server fault."));
             }
             if (rt.auth) {
                 String auth = r.header("Authorization");

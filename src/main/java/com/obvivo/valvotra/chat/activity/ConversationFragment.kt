@@ -175,6 +175,8 @@ class ConversationFragment :
           ViewModelProviders.of(
               this, usersListViewModelFactory)[PagedChatUserListViewModel::class
               .java]
+      // @mention suggestions come from this channel's members: its id is kept for the searches.
+      usersListViewModel.firstPage(channel.id)
       autoCompleteViewModel =
           ViewModelProviders.of(
               this, autoCompleteViewModelFactory)[AutoCompleteViewModelImpl::class

@@ -324,10 +324,12 @@ class ConversationViewModel(private val obvivoApiInterface: ObvivoApiInterface,
         // move forward.
         val messageRead = channelSubject.filter {
             message.id > it.lastRead
-        }.map {
-                    chatService.updateChannelMessageRead(it, message)
-                }.flatMap {
-                    chatService.messageRead(message)
+        }.flatMap { channel ->
+                    // The marker moves locally once the server has it: a call that the next one
+                    // cancels leaves it where it was, so that the next call sends it again.
+                    chatService.messageRead(message).doOnNext {
+                        chatService.updateChannelMessageRead(channel, message)
+                    }
                 }
 
         readMessageDisposable = messageRead.subscribe({

@@ -23,8 +23,8 @@ class DrawerDataSourceImpl(
 
     override fun loadInitial(params: PageKeyedDataSource.LoadInitialParams<String>, callback: PageKeyedDataSource.LoadInitialCallback<String, Drawer>) {
         // A non-empty cache is replayed with the saved next key and no request, so a new source
-        // resumes where the previous one stopped. The cached drawers keep whatever filters the
-        // earlier source used.
+        // resumes where the previous one stopped. A new search clears the cache first, so the
+        // replay always matches the current filters.
         if (factory.cache.isNotEmpty()) {
             callback.onResult(factory.cache.toList(), null, factory.next)
         } else {

@@ -30,6 +30,8 @@ class DrawerViewModelImpl(
 
     override fun search(search: String) {
         drawerDataSourceFactory.search = search
+        // The cached drawers were loaded for the old term, and a new source would replay them.
+        drawerDataSourceFactory.cache.clear()
         // Invalidating rebuilds the list with the new term. If no source exists yet, the term is
         // only stored.
         drawerDataSourceFactory.liveData.value?.invalidate()
@@ -37,6 +39,7 @@ class DrawerViewModelImpl(
 
     override fun clearSearch() {
         drawerDataSourceFactory.search = null
+        drawerDataSourceFactory.cache.clear()
         drawerDataSourceFactory.liveData.value?.invalidate()
     }
 }

@@ -1,35 +1,56 @@
 package com.obvivo.valvotra.chat.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
+import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
+import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
+import com.obvivo.valvotra.connection.event.AppForegroundEvent;
 import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,11 +59,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelConversationActivityTest {
 
     private StubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +74,19 @@ public class ChannelConversationActivityTest {
 
     @After
     public void tearDown() {
+        // Screens left open would go on watching the chat store, which all tests of this JVM share.
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.close();
+            }
+        }
         server.stop();
+    }
+
+    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
     }
 
     @Test
@@ -77,9 +112,9 @@ public class ChannelConversationActivityTest {
             }
         }
 
-        ChannelConversationActivity activity = Robolectric.buildActivity(ChannelConversationActivity.class,
+        ChannelConversationActivity activity = screen(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
-                        .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, channelId)).setup().get();
+                        .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, channelId)).get();
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Hi Alice, I am at store 12 now."));
 
         ((EditText) activity.findViewById(R.id.messageEdit)).setText("On my way to the back room.");
@@ -104,9 +139,9 @@ public class ChannelConversationActivityTest {
         String bob = server.token("bob");
         int roomId = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/json", "{\"users\":[1]}"))
                 .getAsJsonObject().get("id").getAsInt();
-        ActivityController<ChannelConversationActivity> controller = Robolectric.buildActivity(ChannelConversationActivity.class,
+        ActivityController<ChannelConversationActivity> controller = screen(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
-                        .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, roomId)).setup();
+                        .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, roomId));
         RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
         ServerStandIn.waitFor(() -> stored(store, roomId));
 
@@ -115,6 +150,317 @@ public class ChannelConversationActivityTest {
         controller.pause().resume();
         ServerStandIn.waitFor(() -> controller.get().isFinishing());
         assertFalse(stored(store, roomId));
+    }
+
+    @Test
+    public void olderMessagesLoadWhenTheListIsScrolledToTheTop() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        RealmConfiguration store = clearStore();
+        String bob = server.token("bob");
+        int channelId = directChannelOfAliceAndBob();
+        for (int i = 1; i <= 70; i++) {
+            call(bob, "POST", "chat/channels/" + channelId + "/messages", "application/json", "{\"body\":\"Line " + i + "\"}");
+        }
+
+        ChannelConversationActivity activity = open(channelId).get();
+        RecyclerView list = activity.findViewById(R.id.messageView);
+        ServerStandIn.waitFor(() -> texts(list, 800).contains("Line 70"));
+        // The first pages hold only the newest messages.
+        assertFalse(storedBody(store, "Line 1"));
+
+        ServerStandIn.waitFor(() -> {
+            texts(list, 800);
+            list.scrollBy(0, -100_000);
+            return storedBody(store, "Line 1");
+        });
+        ServerStandIn.waitFor(() -> {
+            list.scrollBy(0, -100_000);
+            return texts(list, 800).contains("Line 1");
+        });
+    }
+
+    @Test
+    public void aVideoIsUploadedToS3AndSentOnceTheServerHasProcessedIt() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        RealmConfiguration store = clearStore();
+        call(server.token("alice"), "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        int channelId = directChannelOfAliceAndBob();
+        String messagesPath = "chat/channels/" + channelId + "/messages";
+        // A video in the Download folder, picked through the app's file provider.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
+        File clip = new File(Environment.getExternalStorageDirectory(), "Download/shelves.mp4");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[4096]);
+        Uri picked = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.obvivo.valvotra.provider", clip);
+        // (The provider's file descriptors need JVM access this test run lacks: the bytes are served directly.)
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked,
+                () -> {
+                    try {
+                        return new FileInputStream(clip);
+                    } catch (IOException e) {
+                        throw new AssertionError(e);
+                    }
+                });
+
+        ChannelConversationActivity activity = open(channelId).get();
+        ServerStandIn.waitFor(() -> shownTexts(activity).contains("Great, thanks Bob!"));
+        ConversationFragment fragment = (ConversationFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        fragment.onImageSelected(picked);
+        activity.findViewById(R.id.sendButton).performClick();
+
+        // Uploaded, and parked until the server has transcoded the video.
+        ServerStandIn.waitFor(() -> {
+            try (Realm realm = Realm.getInstance(store)) {
+                Message waiting = realm.where(Message.class).equalTo("channel", channelId)
+                        .equalTo("status", "waiting").findFirst();
+                return waiting != null && waiting.getAttachment() != null;
+            }
+        });
+        assertFalse(get(server.token("bob"), messagesPath).contains("\"file_type\":\"video\""));
+
+        deliverPushes("alice-device");
+        ServerStandIn.waitFor(() -> get(server.token("bob"), messagesPath).contains("\"file_type\":\"video\""));
+    }
+
+    @Test
+    public void typingAndReadMarksGoBothWaysInAnOpenRoom() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        RealmConfiguration store = clearStore();
+        String alice = server.token("alice");
+        String bob = server.token("bob");
+        call(alice, "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        call(bob, "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=bob-device");
+        // Four members: typing shows as a line of text.
+        int roomId = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/json", "{\"users\":[1, 3, 4]}"))
+                .getAsJsonObject().get("id").getAsInt();
+        int bobsMessage = JsonParser.parseString(call(bob, "POST", "chat/channels/" + roomId + "/messages",
+                "application/json", "{\"body\":\"Stock count at 3?\"}")).getAsJsonObject().get("id").getAsInt();
+        server.takePushes(null);
+
+        ChannelConversationActivity activity = open(roomId).get();
+        ServerStandIn.waitFor(() -> shownTexts(activity).contains("Stock count at 3?"));
+        List<Map<String, String>> toBob = new ArrayList<>();
+        // Seeing Bob's message marks it read for him.
+        ServerStandIn.waitFor(() -> {
+            toBob.addAll(server.takePushes("bob-device"));
+            return toBob.toString().contains("\"message_id\":" + bobsMessage);
+        });
+        // Alice types: Bob is told.
+        ((EditText) activity.findViewById(R.id.messageEdit)).setText("Yes");
+        ServerStandIn.waitFor(() -> {
+            toBob.addAll(server.takePushes("bob-device"));
+            return toBob.toString().contains("CHAT_TYPING") && toBob.toString().contains("\"is_typing\":true");
+        });
+
+        // Bob types: Alice's open room shows it. The screen is open, so the app is in the foreground;
+        // the process lifecycle that tells the app so is one for all tests of this JVM, so it is
+        // stated here rather than counted.
+        EventBus.getDefault().postSticky(new AppForegroundEvent(true));
+        call(bob, "POST", "chat/channels/" + roomId + "/typing", "application/x-www-form-urlencoded", "is_typing=true");
+        deliverPushes("alice-device");
+        ServerStandIn.waitFor(() -> shownTexts(activity).contains("Bob Baker is typing…"));
+
+        // Bob reads Alice's message: her copy is marked read by him.
+        activity.findViewById(R.id.sendButton).performClick();
+        String[] sent = new String[1];
+        ServerStandIn.waitFor(() -> (sent[0] = get(bob, "chat/channels/" + roomId + "/messages")).contains("\"body\":\"Yes\""));
+        int alicesMessage = JsonParser.parseString(sent[0]).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
+        ServerStandIn.waitFor(() -> storedMessage(store, alicesMessage) != null);
+        assertFalse(storedMessage(store, alicesMessage).isParticipantRead());
+        call(bob, "POST", "chat/messages/" + alicesMessage + "/read", null, null);
+        deliverPushes("alice-device");
+        ServerStandIn.waitFor(() -> storedMessage(store, alicesMessage).isParticipantRead());
+    }
+
+    @Test
+    public void anAtMentionIsPickedFromTheRoomsMembersAndSentInTheWireForm() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        clearStore();
+        String bob = server.token("bob");
+        int roomId = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
+                .getAsJsonObject().get("id").getAsInt();
+        ChannelConversationActivity activity = open(roomId).get();
+        MultiAutoCompleteTextView edit = activity.findViewById(R.id.messageEdit);
+        ServerStandIn.waitFor(() -> edit.getAdapter() != null);
+
+        edit.requestFocus();
+        edit.setText("Ask ");
+        edit.setSelection(edit.length());
+        edit.append("@ca");
+        // The suggestions come from the room's members on the server.
+        ServerStandIn.waitFor(() -> edit.getAdapter().getCount() == 1);
+        // Tapping the suggestion in the drop-down.
+        edit.showDropDown();
+        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        assertTrue(((ListPopupWindow) popup.get(edit)).performItemClick(0));
+        assertEquals("Ask @Carol Chen ", edit.getText().toString());
+        edit.append("please");
+
+        activity.findViewById(R.id.sendButton).performClick();
+        ServerStandIn.waitFor(() -> get(bob, "chat/channels/" + roomId + "/messages")
+                .contains("\"body\":\"Ask [@Carol Chen](user#3) please\""));
+        ServerStandIn.waitFor(() -> shownTexts(activity).contains("Ask @Carol Chen please"));
+    }
+
+    @Test
+    public void botOptionsAreButtonsUpToFourAndAWheelBeyondAndBothSendTheirPostback() throws Exception {
+        User alice = ServerStandIn.signIn(server, "alice");
+        RealmConfiguration store = clearStore();
+        call(server.token("alice"), "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        int botChannel = alice.getRodiobotChannel();
+        String messagesPath = "chat/channels/" + botChannel + "/messages";
+        botSays(botChannel, "Which store?", "Store 7", "Store 12");
+
+        ChannelConversationActivity activity = open(botChannel).get();
+        ServerStandIn.waitFor(() -> shownTexts(activity).contains("Store 12"));
+        RecyclerView buttons = visibleOptions(activity.findViewById(R.id.messageView));
+        assertEquals(2, buttons.getAdapter().getItemCount());
+        View store12 = buttons.getLayoutManager().findViewByPosition(1);
+        tap(buttons, store12.getLeft() + store12.getWidth() / 2f, store12.getTop() + store12.getHeight() / 2f);
+        ServerStandIn.waitFor(() -> get(server.token("alice"), messagesPath).contains("\"biscuit\":\"pick:Store 12\""));
+        // Sent messages are stamped when the app takes the answer: the bot answers after that.
+        ServerStandIn.waitFor(() -> {
+            try (Realm realm = Realm.getInstance(store)) {
+                return realm.where(Message.class).equalTo("body", "Store 12").equalTo("status", "sent").findFirst() != null;
+            }
+        });
+
+        botSays(botChannel, "Which aisle?", "Aisle 1", "Aisle 2", "Aisle 3", "Aisle 4", "Aisle 5", "Aisle 6");
+        deliverPushes("alice-device");
+        View picker = activity.findViewById(R.id.pickerLayout);
+        ServerStandIn.waitFor(() -> picker.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.composeBar).getVisibility());
+        WheelPicker wheel = activity.findViewById(R.id.wheelPicker);
+        assertEquals(6, wheel.getData().size());
+        wheel.setSelectedItemPosition(4);
+        activity.findViewById(R.id.done).performClick();
+        ServerStandIn.waitFor(() -> get(server.token("alice"), messagesPath).contains("\"biscuit\":\"pick:Aisle 5\""));
+        assertEquals(View.GONE, picker.getVisibility());
+    }
+
+    @Test
+    public void anUnsentDraftIsKeptForItsOwnChannel() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        clearStore();
+        int direct = directChannelOfAliceAndBob();
+        int room = JsonParser.parseString(call(server.token("bob"), "POST", "chat/channels", "application/json",
+                "{\"users\":[1]}")).getAsJsonObject().get("id").getAsInt();
+
+        ActivityController<ChannelConversationActivity> first = open(direct);
+        ServerStandIn.waitFor(() -> first.get().findViewById(R.id.messageEdit) != null);
+        ((EditText) first.get().findViewById(R.id.messageEdit)).setText("Half a thought");
+        first.pause().stop().destroy();
+
+        ActivityController<ChannelConversationActivity> other = open(room);
+        ServerStandIn.waitFor(() -> other.get().findViewById(R.id.messageEdit) != null);
+        assertEquals("", ((EditText) other.get().findViewById(R.id.messageEdit)).getText().toString());
+        other.pause().stop().destroy();
+
+        ActivityController<ChannelConversationActivity> again = open(direct);
+        ServerStandIn.waitFor(() -> again.get().findViewById(R.id.messageEdit) != null);
+        assertEquals("Half a thought", ((EditText) again.get().findViewById(R.id.messageEdit)).getText().toString());
+    }
+
+    /** The bot of Alice's company writes in her bot channel, with one postback option per choice. */
+    private void botSays(int channelId, String body, String... choices) throws Exception {
+        StringBuilder options = new StringBuilder();
+        for (String choice : choices) {
+            options.append(options.length() == 0 ? "" : ",").append("{\"text\":\"").append(choice)
+                    .append("\",\"action\":\"postback\",\"postback\":{\"body\":\"").append(choice)
+                    .append("\",\"biscuit\":\"pick:").append(choice).append("\"}}");
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "stub/channels/" + channelId + "/messages").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"user\":90,\"body\":\"" + body + "\",\"options\":[" + options + "]}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(201, connection.getResponseCode());
+    }
+
+    private static RecyclerView visibleOptions(RecyclerView list) {
+        texts(list, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView options = list.getChildAt(i).findViewById(R.id.responses);
+            if (options != null && options.getVisibility() == View.VISIBLE) {
+                return options;
+            }
+        }
+        throw new AssertionError("no reply options shown");
+    }
+
+    private static void tap(View view, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(press);
+        view.dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+    }
+
+    private ActivityController<ChannelConversationActivity> open(int channelId) {
+        return screen(ChannelConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
+                        .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, channelId));
+    }
+
+    /** Hands the server stand-in's queued pushes for a device to the app's messaging service. */
+    private void deliverPushes(String device) {
+        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
+        for (Map<String, String> push : server.takePushes(device)) {
+            Bundle data = new Bundle();
+            push.forEach(data::putString);
+            service.get().onMessageReceived(new RemoteMessage(data));
+        }
+        service.destroy();
+    }
+
+    private int directChannelOfAliceAndBob() throws Exception {
+        for (JsonElement c : JsonParser.parseString(call(server.token("bob"), "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
+            if ("chat".equals(c.getAsJsonObject().get("category").getAsString())
+                    && c.toString().contains("Great, thanks Bob!")) {
+                return c.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        throw new AssertionError("no direct channel of Alice and Bob");
+    }
+
+    private static RealmConfiguration clearStore() {
+        RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
+        // A fresh install: the chat store of this JVM holds nothing from other tests.
+        try (Realm realm = Realm.getInstance(store)) {
+            realm.executeTransaction(r -> {
+                r.where(Message.class).findAll().deleteAllFromRealm();
+                r.where(Channel.class).findAll().deleteAllFromRealm();
+            });
+        }
+        return store;
+    }
+
+    private static boolean storedBody(RealmConfiguration store, String body) {
+        try (Realm realm = Realm.getInstance(store)) {
+            return realm.where(Message.class).equalTo("body", body).findFirst() != null;
+        }
+    }
+
+    private static Message storedMessage(RealmConfiguration store, int id) {
+        try (Realm realm = Realm.getInstance(store)) {
+            Message m = realm.where(Message.class).equalTo("id", id).findFirst();
+            return m == null ? null : realm.copyFromRealm(m);
+        }
+    }
+
+    private static List<String> texts(RecyclerView list, int height) {
+        List<String> texts = new ArrayList<>();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        collect(list, texts);
+        return texts;
     }
 
     private static boolean stored(RealmConfiguration store, int channelId) {

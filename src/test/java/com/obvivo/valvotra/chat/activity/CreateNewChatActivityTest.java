@@ -3,14 +3,19 @@ package com.obvivo.valvotra.chat.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.stub.server.StubServer;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewChatActivityTest {
 
     private StubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -31,14 +38,26 @@ public class CreateNewChatActivityTest {
 
     @After
     public void tearDown() {
+        // Screens left open would go on watching the chat store, which all tests of this JVM share.
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.close();
+            }
+        }
         server.stop();
+    }
+
+    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
     }
 
     @Test
     public void pickingOnePersonOpensTheDirectChannelWithThem() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        CreateNewChatActivity activity = Robolectric.buildActivity(CreateNewChatActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateNewChatActivity.class)).setup().get();
+        CreateNewChatActivity activity = screen(CreateNewChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateNewChatActivity.class)).get();
         RecyclerView users = activity.findViewById(R.id.usersList);
         View[] carol = new View[1];
         ServerStandIn.waitFor(() -> {
@@ -64,5 +83,78 @@ public class CreateNewChatActivityTest {
         Channel channel = opened[0].getParcelableExtra(ChannelConversationActivity.EXTRA_CHANNEL);
         assertEquals("chat", channel.getCategory());
         assertEquals("Carol Chen", channel.getTitle());
+    }
+
+    @Test
+    public void pickingSeveralPeopleMakesAGroupWithThemAndOpensIt() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        CreateNewChatActivity activity = screen(CreateNewChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateNewChatActivity.class)).get();
+        RecyclerView users = activity.findViewById(R.id.usersList);
+        ServerStandIn.waitFor(() -> row(users, "Carol Chen") != null && row(users, "Bob Baker") != null);
+        row(users, "Bob Baker").performClick();
+        row(users, "Carol Chen").performClick();
+        activity.findViewById(R.id.next).performClick();
+
+        Intent[] opened = new Intent[1];
+        ServerStandIn.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(ChannelConversationActivity.class.getName(), opened[0].getComponent().getClassName());
+        Channel channel = opened[0].getParcelableExtra(ChannelConversationActivity.EXTRA_CHANNEL);
+        assertEquals("group", channel.getCategory());
+        assertEquals(3, (int) channel.getMemberCount());
+        assertEquals("Bob Baker, Carol Chen", channel.getTitle());
+    }
+
+    @Test
+    public void searchResultsArePagedInAsTheListIsScrolled() throws Exception {
+        // Frank's company has over a hundred technicians: their search has six pages.
+        ServerStandIn.signIn(server, "frank");
+        CreateNewChatActivity activity = screen(CreateNewChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateNewChatActivity.class)).get();
+        RecyclerView users = activity.findViewById(R.id.usersList);
+        ServerStandIn.waitFor(() -> row(users, "You") != null);
+
+        Toolbar bar = activity.findViewById(com.marketsource.repfirst.R.id.toolbar);
+        ServerStandIn.waitFor(() -> bar.getMenu().findItem(R.id.search) != null);
+        ((SearchView) bar.getMenu().findItem(R.id.search).getActionView()).setQuery("Tech", false);
+        ServerStandIn.waitFor(() -> row(users, "You") == null && row(users, "Tech 001") != null);
+        assertEquals(20, users.getAdapter().getItemCount());
+
+        // Scrolling towards the end loads the next page of the same search.
+        ServerStandIn.waitFor(() -> {
+            users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            users.layout(0, 0, 1080, 800);
+            users.scrollBy(0, 20);
+            return users.getAdapter().getItemCount() >= 40;
+        });
+        users.scrollToPosition(39);
+        ServerStandIn.waitFor(() -> rowInView(users, "Tech 040"));
+    }
+
+    private static boolean rowInView(RecyclerView users, String name) {
+        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 1080, 800);
+        for (int i = 0; i < users.getChildCount(); i++) {
+            TextView text = users.getChildAt(i).findViewById(R.id.teamName);
+            if (text != null && name.equals(text.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View row(RecyclerView users, String name) {
+        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < users.getChildCount(); i++) {
+            TextView text = users.getChildAt(i).findViewById(R.id.teamName);
+            if (text != null && name.equals(text.getText().toString())) {
+                return users.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -1,11 +1,15 @@
 package com.obvivo.valvotra.chat.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.gson.JsonElement;
@@ -18,10 +22,15 @@ import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatsFragmentTest {
 
     private StubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -42,7 +53,19 @@ public class ChatsFragmentTest {
 
     @After
     public void tearDown() {
+        // Screens left open would go on watching the chat store, which all tests of this JVM share.
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.close();
+            }
+        }
         server.stop();
+    }
+
+    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
     }
 
     @Test
@@ -68,8 +91,8 @@ public class ChatsFragmentTest {
         }
         assertEquals(201, post.getResponseCode());
 
-        ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
+        ValvotraMainActivity activity = screen(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
         ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
         bar.getChildAt(1).performClick();
         ServerStandIn.waitFor(() -> {
@@ -97,6 +120,131 @@ public class ChatsFragmentTest {
         assertEquals("Bob Baker | Are the shelves done? | unread\n"
                 + "Store 12 crew | Shelf reset is tomorrow. | read\n"
                 + "Sales | Morning team! | unread\n", rows.toString());
+    }
+
+    @Test
+    public void allPagesAreLoadedAtSessionStartThenOnlyChannelsWithNewerMessages() throws Exception {
+        // Bob opens 21 rooms with Alice: with her four channels they fill two pages of recent channels.
+        for (int i = 0; i < 21; i++) {
+            call("bob", "POST", "chat/channels", "{\"users\":[1]}");
+        }
+        ServerStandIn.signIn(server, "alice");
+        RealmConfiguration store = clearStore();
+        ActivityController<ValvotraMainActivity> controller = screen(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class));
+        ValvotraMainActivity activity = controller.get();
+        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        bar.getChildAt(1).performClick();
+        // The seeded channels sort last, on the second page.
+        ServerStandIn.waitFor(() -> storedTitles(store).contains("Store 12 crew") && storedCount(store) == 25);
+
+        int roomId = JsonParser.parseString(call("bob", "POST", "chat/channels", "{\"users\":[1, 3]}"))
+                .getAsJsonObject().get("id").getAsInt();
+        call("bob", "POST", "chat/channels/" + roomId + "/messages", "{\"body\":\"Who has the van keys?\"}");
+        controller.pause().resume();
+        ServerStandIn.waitFor(() -> "Who has the van keys?".equals(firstRowText(activity)));
+        assertEquals(26, storedCount(store));
+    }
+
+    @Test
+    public void swipingARoomArchivesItAndItLeavesTheListButTheTeamRoomCannotBeSwiped() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        RealmConfiguration store = clearStore();
+        ValvotraMainActivity activity = screen(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
+        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        bar.getChildAt(1).performClick();
+        ServerStandIn.waitFor(() -> rowOf(activity, "Store 12 crew") != null && rowOf(activity, "Sales") != null);
+        RecyclerView list = activity.findViewById(R.id.chatsList);
+
+        ItemTouchHelper.Callback swipe = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                swipe = (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
+            }
+        }
+        assertEquals(0, swipe.getMovementFlags(list, list.getChildViewHolder(rowOf(activity, "Sales"))));
+        RecyclerView.ViewHolder crew = list.getChildViewHolder(rowOf(activity, "Store 12 crew"));
+        assertNotEquals(0, swipe.getMovementFlags(list, crew));
+
+        swipe.onSwiped(crew, ItemTouchHelper.LEFT);
+        ServerStandIn.waitFor(() -> rowOf(activity, "Store 12 crew") == null && !storedTitles(store).contains("Store 12 crew"));
+        assertTrue(rowOf(activity, "Sales") != null);
+        // The server no longer lists the room for Alice.
+        assertTrue(!call("alice", "GET", "chat/channels/recent", null).contains("Store 12 crew"));
+    }
+
+    private static View rowOf(ValvotraMainActivity activity, String title) {
+        RecyclerView list = activity.findViewById(R.id.chatsList);
+        if (list == null || list.getAdapter() == null) {
+            return null;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.nameText);
+            if (name != null && title.contentEquals(name.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String firstRowText(ValvotraMainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.chatsList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        return first == null ? null : ((TextView) first.findViewById(R.id.messageText)).getText().toString();
+    }
+
+    private static RealmConfiguration clearStore() {
+        RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
+        // A fresh install: the chat store of this JVM holds nothing from other tests.
+        try (Realm realm = Realm.getInstance(store)) {
+            realm.executeTransaction(r -> {
+                r.where(Message.class).findAll().deleteAllFromRealm();
+                r.where(Channel.class).findAll().deleteAllFromRealm();
+            });
+        }
+        return store;
+    }
+
+    private static int storedCount(RealmConfiguration store) {
+        try (Realm realm = Realm.getInstance(store)) {
+            return realm.where(Channel.class).findAll().size();
+        }
+    }
+
+    private static String storedTitles(RealmConfiguration store) {
+        StringBuilder titles = new StringBuilder();
+        try (Realm realm = Realm.getInstance(store)) {
+            for (Channel c : realm.where(Channel.class).findAll()) {
+                titles.append(c.getTitle()).append('|');
+            }
+        }
+        return titles.toString();
+    }
+
+    private String call(String user, String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Authorization", "Token " + server.token(user));
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertTrue(method + " " + path + ": " + connection.getResponseCode(), connection.getResponseCode() < 300);
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private int directChannelOfBob() throws Exception {

@@ -1,18 +1,33 @@
 package com.obvivo.valvotra.sso.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.chat.v2.api.Channel;
+import com.obvivo.valvotra.connection.event.AppForegroundEvent;
+import com.obvivo.valvotra.firebase.MessagingService;
+import com.obvivo.valvotra.login.LaunchActivity;
+import com.obvivo.valvotra.login.PurgatoryActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,36 +35,105 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardConversationActivityTest {
 
     private StubServer server;
+    private AppForegroundEvent foregroundBefore;
 
     @Before
     public void setUp() throws Exception {
         server = ServerStandIn.start();
+        foregroundBefore = EventBus.getDefault().getStickyEvent(AppForegroundEvent.class);
     }
 
     @After
     public void tearDown() {
+        if (foregroundBefore != null) {
+            EventBus.getDefault().postSticky(foregroundBefore);
+        } else {
+            EventBus.getDefault().removeStickyEvent(AppForegroundEvent.class);
+        }
         server.stop();
     }
 
     @Test
-    public void onboardingStartsTheBotConversation() throws Exception {
+    public void onboardingTalksWithTheBotAndLeavesOnceTheUserIsOnboard() throws Exception {
         User erin = ServerStandIn.signIn(server, "erin");
+        call("PUT", "api/users/me", "fcm_registration_id=erin-device");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnboardConversationActivity.class)
                 .putExtra("channel", new Channel(erin.getRodiobotChannel()))
                 .putExtra("modal", true);
-
-        OnboardConversationActivity onboarding =
-                Robolectric.buildActivity(OnboardConversationActivity.class, intent).setup().get();
+        ActivityController<OnboardConversationActivity> screen =
+                Robolectric.buildActivity(OnboardConversationActivity.class, intent).setup();
+        OnboardConversationActivity onboarding = screen.get();
+        assertNotNull(onboarding.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
 
         // POST onboard makes the bot greet the user with the option that starts onboarding.
         String path = "chat/channels/" + erin.getRodiobotChannel() + "/messages";
         ServerStandIn.waitFor(() -> botMessagesOfErin(path).contains("onboard:ready"));
-        assertNotNull(onboarding.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        // The app is open in the foreground. The process lifecycle that tells it so is one for all
+        // tests of this JVM, so the test states it rather than counting this test's screens.
+        EventBus.getDefault().postSticky(new AppForegroundEvent(true));
+        deliverPushes();
+
+        RecyclerView messages = onboarding.findViewById(R.id.messageView);
+        ServerStandIn.waitFor(() -> options(messages) != null);
+        RecyclerView options = options(messages);
+        View ready = options.getLayoutManager().findViewByPosition(0);
+        tap(options, ready.getLeft() + ready.getWidth() / 2f, ready.getTop() + ready.getHeight() / 2f);
+
+        // The option is sent as erin's message; the bot then marks her onboard and the app hears of it.
+        ServerStandIn.waitFor(() -> botMessagesOfErin(path).contains("You are all set"));
+        deliverPushes();
+        Intent launch = ServerStandIn.nextStartedActivity(onboarding);
+        assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(onboarding.isFinishing());
+        screen.pause().stop().destroy();
+
+        // Onboard but not verified yet: the start sends erin to wait for approval.
+        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
+        assertEquals(PurgatoryActivity.class.getName(),
+                ServerStandIn.nextStartedActivity(launcher).getComponent().getClassName());
+    }
+
+    /** The row's option buttons once laid out, or null. */
+    private static RecyclerView options(RecyclerView messages) {
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < messages.getChildCount(); i++) {
+            RecyclerView options = messages.getChildAt(i).findViewById(R.id.responses);
+            if (options != null && options.getVisibility() == View.VISIBLE
+                    && options.getLayoutManager().findViewByPosition(0) != null) {
+                return options;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(press);
+        view.dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+    }
+
+    /** The host's part: the server stand-in's queued pushes for erin's device go to the app's service. */
+    private void deliverPushes() {
+        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
+        for (Map<String, String> push : server.takePushes("erin-device")) {
+            Bundle data = new Bundle();
+            push.forEach(data::putString);
+            service.get().onMessageReceived(new RemoteMessage(data));
+        }
+        service.destroy();
     }
 
     private String botMessagesOfErin(String path) {
@@ -62,5 +146,17 @@ public class OnboardConversationActivityTest {
         } catch (IOException e) {
             return "";
         }
+    }
+
+    private void call(String method, String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Token " + server.token("erin"));
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 }

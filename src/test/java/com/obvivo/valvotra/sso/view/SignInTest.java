@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -133,6 +134,17 @@ public class SignInTest {
     }
 
     @Test
+    public void aPhoneNumberCanBeSentOnlyWithTenDigitsLessTheCountryCode() throws Exception {
+        PhoneLoginActivity login = open(PhoneLoginActivity.class, phoneLoginOfDemoCompany());
+        EditText phone = login.findViewById(R.id.phoneEditText);
+        View send = login.findViewById(R.id.sendButton);
+        phone.setText("555 010 0002");
+        ServerStandIn.waitFor(() -> send.getVisibility() == View.VISIBLE);
+        phone.setText("1 555 010 000");
+        ServerStandIn.waitFor(() -> send.getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
     public void phoneNumberAndSmsCodeSignInOpenTheMainScreen() throws Exception {
         next(signInByPhone("(555) 010-0002", "5550100002", false), ValvotraMainActivity.class);
         assertNotNull(app.getSessionComponent());
@@ -147,13 +159,20 @@ public class SignInTest {
     }
 
     @Test
-    public void userNotVerifiedSignedInBySmsWaitsInPurgatoryUntilApproved() throws Exception {
+    public void userNotVerifiedSignedInBySmsWaitsInPurgatoryUntilApprovedThenEntersTheMainScreen() throws Exception {
         next(signInByPhone("555-010-0004", "5550100004", true), PurgatoryActivity.class);
-        PurgatoryActivity purgatory = open(PurgatoryActivity.class, new Intent(app, PurgatoryActivity.class));
+        ActivityController<PurgatoryActivity> screen =
+                Robolectric.buildActivity(PurgatoryActivity.class, new Intent(app, PurgatoryActivity.class)).setup();
+        PurgatoryActivity purgatory = screen.get();
 
         approvePendingRequestOf(4);
         purgatory.findViewById(R.id.retry).performClick();
-        next(purgatory, ApprovedActivity.class);
+        ApprovedActivity approved = open(ApprovedActivity.class, next(purgatory, ApprovedActivity.class));
+        // Its timed check would go on in the tests after this one.
+        screen.pause().stop().destroy();
+
+        approved.findViewById(R.id.nextButton).performClick();
+        next(approved, ValvotraMainActivity.class);
     }
 
     /** The manager alice approves the user's pending role request, which verifies the user. */

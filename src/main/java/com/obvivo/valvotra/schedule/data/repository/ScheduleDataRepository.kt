@@ -64,7 +64,9 @@ class ScheduleDataRepository @Inject constructor(
             .debounce(500, TimeUnit.MILLISECONDS)
             .filter { it.available() }
             .flatMapCompletable {
-                retryFailedPunches()
+                // A retry that fails again is logged and waits for the next reconnection; as an
+                // error it would end this subscription and no later reconnection would retry.
+                retryFailedPunches().doOnError { Crashlytics.logException(it) }.onErrorComplete()
             }
             .subscribe({}, { Crashlytics.logException(it) })
     }

@@ -1,10 +1,17 @@
 package com.obvivo.valvotra.bulletin.v2.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TabHost;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.daprlabs.cardstack.SwipeDeck;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,8 +19,10 @@ import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraMainActivity;
+import com.obvivo.valvotra.WebViewActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -30,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BulletinFragmentTest {
 
     private static final String WELCOME = "Welcome to the new season";
+    private static final String WELCOME_BODY = "Please read the updated handbook in Documents before Monday.";
 
     private StubServer server;
 
@@ -50,12 +60,121 @@ public class BulletinFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
         SwipeDeck deck = activity.findViewById(R.id.swipeDeck);
         ServerStandIn.waitFor(() -> WELCOME.equals(topTitle(deck)));
-        assertEquals(Boolean.TRUE, needsResponse(WELCOME));
+        assertEquals(Boolean.TRUE, needsResponse("bob", WELCOME));
 
         topCard(deck).findViewById(R.id.gotIt).performClick();
 
         ServerStandIn.waitFor(() -> !WELCOME.equals(topTitle(deck)));
-        ServerStandIn.waitFor(() -> Boolean.FALSE.equals(needsResponse(WELCOME)));
+        ServerStandIn.waitFor(() -> Boolean.FALSE.equals(needsResponse("bob", WELCOME)));
+    }
+
+    @Test
+    public void theDeckFetchesTheNextPageByCursorOnceItsCardsAreAnswered() throws Exception {
+        tenNotesFromAliceToSales();
+        ServerStandIn.signIn(server, "bob");
+        ValvotraMainActivity activity = open();
+        SwipeDeck deck = activity.findViewById(R.id.swipeDeck);
+        // The first page holds the 8 newest; the last answer empties the deck and the next page comes.
+        for (int i = 10; i >= 3; i--) {
+            String title = "Note " + i;
+            ServerStandIn.waitFor(() -> title.equals(topTitle(deck)));
+            topCard(deck).findViewById(R.id.gotIt).performClick();
+        }
+        ServerStandIn.waitFor(() -> "Note 2".equals(topTitle(deck)));
+        assertEquals(Boolean.FALSE, needsResponse("bob", "Note 3"));
+    }
+
+    @Test
+    public void aSurveyCardOpensItsWebViewAndLeavesOnceTheSurveyIsDone() throws Exception {
+        ServerStandIn.signIn(server, "carol");
+        ValvotraMainActivity activity = open();
+        SwipeDeck deck = activity.findViewById(R.id.swipeDeck);
+        ServerStandIn.waitFor(() -> "Support survey".equals(topTitle(deck)));
+        Button takeSurvey = topCard(deck).findViewById(R.id.gotIt);
+        assertEquals(activity.getString(R.string.bulletin_take_survey), takeSurvey.getText().toString());
+
+        takeSurvey.performClick();
+        Intent toSurvey = ServerStandIn.nextStartedActivity(activity);
+        assertEquals(WebViewActivity.class.getName(), toSurvey.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "surveys/1", WebViewActivity.Companion.getUrl(toSurvey));
+        assertEquals("survey", WebViewActivity.Companion.getType(toSurvey));
+        assertTrue(WebViewActivity.Companion.getNeedsAuth(toSurvey));
+
+        // The survey page reports completion: the card is answered and the next one shows.
+        shadowOf(activity).receiveResult(toSurvey, Activity.RESULT_OK, new Intent());
+        ServerStandIn.waitFor(() -> "Support rota".equals(topTitle(deck)));
+        ServerStandIn.waitFor(() -> Boolean.FALSE.equals(needsResponse("carol", "Support survey")));
+    }
+
+    @Test
+    public void whoCannotPostHasNoComposeButtonNorSentTabAndFindsAnsweredBulletinsInViewed() throws Exception {
+        // A first page of 8 unanswered bulletins holds nothing for the viewed list: the next page is fetched.
+        tenNotesFromAliceToSales();
+        ServerStandIn.signIn(server, "carol");
+        ValvotraMainActivity activity = open();
+        TabHost tabs = activity.findViewById(R.id.tabHost);
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.composeButton).getVisibility() == View.GONE);
+        assertNull(shadowOf(tabs).getSpecByTag("Sent"));
+
+        tabs.setCurrentTab(1);
+        RecyclerView viewed = activity.findViewById(R.id.archiveListView);
+        ServerStandIn.waitFor(() -> WELCOME_BODY.equals(rowBody(viewed, 0)));
+        assertEquals(1, viewed.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSentListShowsTheScheduledBulletinFirstAndPagesByCursor() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        tenNotesFromAliceToSales();
+        ValvotraMainActivity activity = open();
+        TabHost tabs = activity.findViewById(R.id.tabHost);
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.composeButton).getVisibility() == View.VISIBLE);
+
+        tabs.setCurrentTab(2);
+        assertEquals("Sent", tabs.getCurrentTabTag());
+        RecyclerView sent = activity.findViewById(R.id.sentListView);
+        ServerStandIn.waitFor(() -> "The quarterly meeting is on Friday at 10:00.".equals(rowBody(sent, 0)));
+        assertEquals(View.VISIBLE, row(sent, 0).findViewById(R.id.scheduledContainer).getVisibility());
+        // 14 bulletins: the first page holds 8, scrolling to its end fetches the rest by cursor.
+        ServerStandIn.waitFor(() -> {
+            sent.scrollToPosition(sent.getAdapter().getItemCount() - 1);
+            return "Carol covers the support line this week.".equals(rowBody(sent, 13));
+        });
+        assertEquals(14, sent.getAdapter().getItemCount());
+    }
+
+    private ValvotraMainActivity open() {
+        return Robolectric.buildActivity(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
+    }
+
+    /** The row at a position of a list, laid out as on a phone screen, or null. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager() == null ? null : list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String rowBody(RecyclerView list, int position) {
+        View row = row(list, position);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tvBody)).getText().toString();
+    }
+
+    /** Alice sends "Note 1" to "Note 10" to Sales (Bob and Carol) from another device, the last one newest. */
+    private void tenNotesFromAliceToSales() throws java.io.IOException {
+        for (int i = 1; i <= 10; i++) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/bulletins").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Authorization", "Token " + server.token("alice"));
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("{\"title\":\"Note " + i + "\",\"body\":\"Body " + i + "\",\"teams\":[1]}")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(201, connection.getResponseCode());
+        }
     }
 
     private static View topCard(SwipeDeck deck) {
@@ -67,12 +186,12 @@ public class BulletinFragmentTest {
         return card == null ? null : ((TextView) card.findViewById(R.id.bulletinTitle)).getText().toString();
     }
 
-    /** Bob's received feed as the server holds it: whether the titled bulletin still needs his answer. */
-    private Boolean needsResponse(String title) {
+    /** The user's received feed as the server holds it: whether the titled bulletin still needs an answer. */
+    private Boolean needsResponse(String user, String title) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl()
                     + "api/bulletins?version=2&feed=received").openConnection();
-            connection.setRequestProperty("Authorization", "Token " + server.token("bob"));
+            connection.setRequestProperty("Authorization", "Token " + server.token(user));
             try (Reader body = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
                 for (JsonElement e : JsonParser.parseReader(body).getAsJsonObject().getAsJsonArray("objects")) {
                     JsonObject b = e.getAsJsonObject();

@@ -1,0 +1,270 @@
+package com.obvivo.valvotra.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.obvivo.valvotra.R;
+import com.obvivo.valvotra.ServerStandIn;
+import com.obvivo.valvotra.ValvotraApp;
+import com.obvivo.valvotra.chat.v2.api.Channel;
+import com.obvivo.valvotra.chat.v2.api.Message;
+import com.obvivo.valvotra.firebase.MessagingService;
+import com.obvivo.valvotra.stub.server.StubServer;
+import io.realm.Realm;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageAdminBottomSheetTest {
+
+    private static final String BOBS = "Hi Alice, I am at store 12 now.";
+    private static final String ALICES = "Great, thanks Bob!";
+
+    private StubServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        // Screens left open would go on watching the chat store, which all tests of this JVM share.
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.close();
+            }
+        }
+        server.stop();
+    }
+
+    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
+    }
+
+    @Test
+    public void reactingAndUnreactingUpdatesTheCountsAndTheReactionsListNamesWhoReacted() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        clearStore();
+        call("alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        int channelId = directChannelOfAliceAndBob();
+        ChannelConversationActivity activity = open(channelId);
+        ServerStandIn.waitFor(() -> row(activity, BOBS) != null && row(activity, ALICES) != null);
+        // A new message from Bob reaches the open conversation.
+        String full = "The shelves are full.";
+        int fullId = JsonParser.parseString(call("bob", "POST", "chat/channels/" + channelId + "/messages",
+                "application/json", "{\"body\":\"" + full + "\"}")).getAsJsonObject().get("id").getAsInt();
+        deliverPushes("alice-device");
+        ServerStandIn.waitFor(() -> row(activity, full) != null);
+
+        row(activity, full).findViewById(R.id.reactionButton).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.popupLayout).getVisibility());
+        activity.findViewById(R.id.love).performClick();
+        ServerStandIn.waitFor(() -> "1".equals(count(activity, full, R.id.reactionsLove)));
+
+        // Her own reaction picked again takes it back.
+        row(activity, full).findViewById(R.id.reactionButton).performClick();
+        activity.findViewById(R.id.love).performClick();
+        ServerStandIn.waitFor(() -> row(activity, full) != null && count(activity, full, R.id.reactionsLove) == null);
+        assertEquals("[]", call("bob", "GET", "chat/messages/" + fullId + "/reactions", null, null));
+
+        row(activity, full).findViewById(R.id.reactionButton).performClick();
+        activity.findViewById(R.id.love).performClick();
+        ServerStandIn.waitFor(() -> "1".equals(count(activity, full, R.id.reactionsLove)));
+        row(activity, full).findViewById(R.id.reactions).performClick();
+        Intent list = ServerStandIn.nextStartedActivity(activity);
+        assertEquals(MessageReactionActivity.class.getName(), list.getComponent().getClassName());
+        MessageReactionActivity reactions = screen(MessageReactionActivity.class, list).get();
+        RecyclerView grid = reactions.findViewById(R.id.gridView);
+        ServerStandIn.waitFor(() -> {
+            layout(grid);
+            return grid.getChildCount() == 1
+                    && "Alice Archer".equals(((TextView) grid.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        });
+    }
+
+    @Test
+    public void othersMessagesAreCopiedQuotedAndReportedAndOwnMessagesDeleted() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        clearStore();
+        int channelId = directChannelOfAliceAndBob();
+        ChannelConversationActivity activity = open(channelId);
+        ServerStandIn.waitFor(() -> row(activity, BOBS) != null && row(activity, ALICES) != null);
+
+        longPress(activity, BOBS);
+        assertEquals(View.GONE, activity.findViewById(com.marketsource.repfirst.R.id.delete).getVisibility());
+        activity.findViewById(R.id.copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(BOBS, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        longPress(activity, BOBS);
+        activity.findViewById(R.id.quote).performClick();
+        assertEquals("@Bob Baker wrote:\n> " + BOBS + "\n\n",
+                ((EditText) activity.findViewById(R.id.messageEdit)).getText().toString());
+
+        longPress(activity, BOBS);
+        activity.findViewById(R.id.report).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ServerStandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        longPress(activity, ALICES);
+        assertEquals(View.GONE, activity.findViewById(R.id.report).getVisibility());
+        activity.findViewById(com.marketsource.repfirst.R.id.delete).performClick();
+        ServerStandIn.waitFor(() -> row(activity, ALICES) == null && row(activity, "This message was deleted.") != null);
+        assertTrue(call("bob", "GET", "chat/channels/" + channelId + "/messages", null, null)
+                .contains("\"body\":\"This message was deleted.\""));
+    }
+
+    @Test
+    public void aMessageThatFailedToSendIsResentFromTheSheet() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        clearStore();
+        int roomId = JsonParser.parseString(call("bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}"))
+                .getAsJsonObject().get("id").getAsInt();
+        ChannelConversationActivity activity = open(roomId);
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.messageEdit) != null);
+
+        // The server is down for maintenance for a moment: the message is refused.
+        server.setMaintenance(true);
+        ((EditText) activity.findViewById(R.id.messageEdit)).setText("Running late.");
+        activity.findViewById(R.id.sendButton).performClick();
+        ServerStandIn.waitFor(() -> row(activity, "Running late.") != null
+                && row(activity, "Running late.").findViewById(R.id.not_delivered_icon).getVisibility() == View.VISIBLE);
+
+        server.setMaintenance(false);
+        longPress(activity, "Running late.");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.resend).getVisibility());
+        activity.findViewById(R.id.resend).performClick();
+        ServerStandIn.waitFor(() -> call("bob", "GET", "chat/channels/" + roomId + "/messages", null, null)
+                .contains("\"body\":\"Running late.\""));
+        ServerStandIn.waitFor(() -> row(activity, "Running late.") != null
+                && row(activity, "Running late.").findViewById(R.id.not_delivered_icon).getVisibility() == View.GONE);
+    }
+
+    /** Hands the server stand-in's queued pushes for a device to the app's messaging service. */
+    private void deliverPushes(String device) {
+        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
+        for (Map<String, String> push : server.takePushes(device)) {
+            Bundle data = new Bundle();
+            push.forEach(data::putString);
+            service.get().onMessageReceived(new RemoteMessage(data));
+        }
+        service.destroy();
+    }
+
+    /** A long press on the message's text opens the sheet of actions for it. */
+    private static void longPress(ChannelConversationActivity activity, String body) {
+        row(activity, body).findViewById(R.id.message).performLongClick();
+    }
+
+    /** The row of the message with that body, laid out. */
+    private static View row(ChannelConversationActivity activity, String body) {
+        RecyclerView list = activity.findViewById(R.id.messageView);
+        if (list == null) {
+            return null;
+        }
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.message);
+            if (text != null && text.getVisibility() == View.VISIBLE && body.equals(text.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String count(ChannelConversationActivity activity, String body, int countId) {
+        View row = row(activity, body);
+        if (row == null || row.findViewById(R.id.reactions).getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        return ((TextView) row.findViewById(countId)).getText().toString();
+    }
+
+    private static void layout(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private ChannelConversationActivity open(int channelId) {
+        return screen(ChannelConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
+                        .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, channelId)).get();
+    }
+
+    private static void clearStore() {
+        // A fresh install: the chat store of this JVM holds nothing from other tests.
+        try (Realm realm = Realm.getInstance(((ValvotraApp) RuntimeEnvironment.getApplication())
+                .getSessionComponent().realmConfiguration())) {
+            realm.executeTransaction(r -> {
+                r.where(Message.class).findAll().deleteAllFromRealm();
+                r.where(Channel.class).findAll().deleteAllFromRealm();
+            });
+        }
+    }
+
+    private int directChannelOfAliceAndBob() {
+        for (JsonElement c : JsonParser.parseString(call("bob", "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
+            if ("chat".equals(c.getAsJsonObject().get("category").getAsString()) && c.toString().contains(ALICES)) {
+                return c.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        throw new AssertionError("no direct channel of Alice and Bob");
+    }
+
+    private String call(String user, String method, String path, String type, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("Authorization", "Token " + server.token(user));
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", type);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            assertTrue(method + " " + path + ": " + connection.getResponseCode(), connection.getResponseCode() < 300);
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.obvivo.valvotra.login;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.obvivo.valvotra.R;
+import com.obvivo.valvotra.ServerStandIn;
+import com.obvivo.valvotra.connection.event.AppForegroundEvent;
+import com.obvivo.valvotra.firebase.MessagingService;
+import com.obvivo.valvotra.onboarding.v2.activity.ApprovedActivity;
+import com.obvivo.valvotra.stub.server.StubServer;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurgatoryActivityTest {
+
+    private StubServer server;
+    private AppForegroundEvent foregroundBefore;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+        foregroundBefore = EventBus.getDefault().getStickyEvent(AppForegroundEvent.class);
+    }
+
+    @After
+    public void tearDown() {
+        if (foregroundBefore != null) {
+            EventBus.getDefault().postSticky(foregroundBefore);
+        } else {
+            EventBus.getDefault().removeStickyEvent(AppForegroundEvent.class);
+        }
+        server.stop();
+    }
+
+    @Test
+    public void theVerifiedPushMovesAWaitingUserOnToApproved() throws Exception {
+        ServerStandIn.signIn(server, "dave");
+        call("dave", "PUT", "api/users/me", "fcm_registration_id=dave-device");
+        ActivityController<PurgatoryActivity> screen = Robolectric.buildActivity(PurgatoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PurgatoryActivity.class)).setup();
+        PurgatoryActivity purgatory = screen.get();
+
+        // A retry runs after the first check on the screen's one thread: once it is back, both found
+        // dave not verified, and the next timed check is 30 s away.
+        View retry = purgatory.findViewById(R.id.retry);
+        retry.performClick();
+        ServerStandIn.waitFor(() -> retry.getVisibility() == View.VISIBLE);
+
+        // The manager approves dave's role request, which verifies him and sends USER_VERIFIED.
+        for (JsonElement request : JsonParser.parseString(call("alice", "GET", "api/userroles/pending", null)).getAsJsonArray()) {
+            if (request.getAsJsonObject().getAsJsonObject("user").get("id").getAsInt() == 4) {
+                call("alice", "POST", "api/userroles/" + request.getAsJsonObject().get("id").getAsInt() + "/approve",
+                        "approve=true");
+            }
+        }
+        // The screen is open, so the app is in the foreground. The process lifecycle that tells the
+        // app so is one for all tests of this JVM, so it is stated here rather than counted.
+        EventBus.getDefault().postSticky(new AppForegroundEvent(true));
+        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
+        for (Map<String, String> push : server.takePushes("dave-device")) {
+            Bundle data = new Bundle();
+            push.forEach(data::putString);
+            service.get().onMessageReceived(new RemoteMessage(data));
+        }
+        assertEquals(ApprovedActivity.class.getName(),
+                ServerStandIn.nextStartedActivity(purgatory).getComponent().getClassName());
+        service.destroy();
+        screen.pause().stop().destroy();
+    }
+
+    private String call(String user, String method, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Token " + server.token(user));
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
