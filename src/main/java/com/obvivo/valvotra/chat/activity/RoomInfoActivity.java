@@ -532,9 +532,12 @@ public class RoomInfoActivity extends ValvotraBaseActivity implements MenuItem.O
         text.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         notificationDescription.setText(text);
 
-        notificationSwitch.setOnCheckedChangeListener(
-            (switchyBoi, isNotify) -> channelDetailViewModel.toggleChannelNotifications(isNotify)
-        );
+        // bindView sets the switch to the channel's own setting, which is no toggle to send.
+        notificationSwitch.setOnCheckedChangeListener((switchyBoi, isNotify) -> {
+          if (isNotify != channel.shouldNotify()) {
+            channelDetailViewModel.toggleChannelNotifications(isNotify);
+          }
+        });
       }
 
       @Override

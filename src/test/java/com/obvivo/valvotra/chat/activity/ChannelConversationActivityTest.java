@@ -163,6 +163,7 @@ public class ChannelConversationActivityTest {
         }
 
         ChannelConversationActivity activity = open(channelId).get();
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.messageView) != null);
         RecyclerView list = activity.findViewById(R.id.messageView);
         ServerStandIn.waitFor(() -> texts(list, 800).contains("Line 70"));
         // The first pages hold only the newest messages.
@@ -281,6 +282,7 @@ public class ChannelConversationActivityTest {
         int roomId = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
                 .getAsJsonObject().get("id").getAsInt();
         ChannelConversationActivity activity = open(roomId).get();
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.messageEdit) != null);
         MultiAutoCompleteTextView edit = activity.findViewById(R.id.messageEdit);
         ServerStandIn.waitFor(() -> edit.getAdapter() != null);
 
