@@ -1,7 +1,6 @@
 package com.obvivo.valvotra;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -67,7 +66,7 @@ public class ValvotraBaseActivityTest {
         PurgatoryActivity purgatory = open();
         Intent launch = ServerStandIn.nextStartedActivity(purgatory);
         assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
-        assertTrue(purgatory.isFinishing());
+        ServerStandIn.waitFor(purgatory::isFinishing);
 
         LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class, launch).setup().get();
         assertEquals(TourActivity.class.getName(),

@@ -78,6 +78,17 @@ public class MessagingServiceTest {
     }
 
     @Test
+    public void aRefreshedTokenIsSentToTheServer() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        int before = server.answered("PUT", "/api/users/me", 200);
+        InstanceIdService service = Robolectric.buildService(InstanceIdService.class).create().get();
+
+        service.onTokenRefresh();
+
+        ServerStandIn.waitFor(() -> server.answered("PUT", "/api/users/me", 200) > before);
+    }
+
+    @Test
     public void aChatMessagePushStoresTheMessageAndItsNewChannel() throws Exception {
         ServerStandIn.signIn(server, "alice");
         // A fresh install: the chat store of this JVM holds nothing from other tests.

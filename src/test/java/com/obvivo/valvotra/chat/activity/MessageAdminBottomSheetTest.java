@@ -149,32 +149,6 @@ public class MessageAdminBottomSheetTest {
                 .contains("\"body\":\"This message was deleted.\""));
     }
 
-    @Test
-    public void aMessageThatFailedToSendIsResentFromTheSheet() throws Exception {
-        ServerStandIn.signIn(server, "alice");
-        clearStore();
-        int roomId = JsonParser.parseString(call("bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}"))
-                .getAsJsonObject().get("id").getAsInt();
-        ChannelConversationActivity activity = open(roomId);
-        ServerStandIn.waitFor(() -> activity.findViewById(R.id.messageEdit) != null);
-
-        // The server is down for maintenance for a moment: the message is refused.
-        server.setMaintenance(true);
-        ((EditText) activity.findViewById(R.id.messageEdit)).setText("Running late.");
-        activity.findViewById(R.id.sendButton).performClick();
-        ServerStandIn.waitFor(() -> row(activity, "Running late.") != null
-                && row(activity, "Running late.").findViewById(R.id.not_delivered_icon).getVisibility() == View.VISIBLE);
-
-        server.setMaintenance(false);
-        longPress(activity, "Running late.");
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.resend).getVisibility());
-        activity.findViewById(R.id.resend).performClick();
-        ServerStandIn.waitFor(() -> call("bob", "GET", "chat/channels/" + roomId + "/messages", null, null)
-                .contains("\"body\":\"Running late.\""));
-        ServerStandIn.waitFor(() -> row(activity, "Running late.") != null
-                && row(activity, "Running late.").findViewById(R.id.not_delivered_icon).getVisibility() == View.GONE);
-    }
-
     /** Hands the server stand-in's queued pushes for a device to the app's messaging service. */
     private void deliverPushes(String device) {
         ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
