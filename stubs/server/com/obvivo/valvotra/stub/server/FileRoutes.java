@@ -41,13 +41,6 @@ final class FileRoutes {
             return Res.json(201, s.attachmentJson(a, r.me));
         });
 
-        // A file's bytes under its uid and file name, as S3 keys end in the name that gives the type.
-        srv.route("GET", "/files/([^/]+)/[^/]+", false, r -> {
-            State.Attachment a = s.attachments.get(r.m.group(1));
-            if (a == null || a.data == null) throw new Http(404, "NoSuchKey");
-            return new Res(200, a.data, a.contentType);
-        });
-
         srv.route("GET", "/api/drawers", true, r -> {
             String q = r.q("search") == null ? "" : r.q("search").toLowerCase(Locale.ROOT);
             boolean editableOnly = "true".equals(r.q("can_edit"));

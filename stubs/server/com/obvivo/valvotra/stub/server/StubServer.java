@@ -410,8 +410,7 @@ public final class StubServer {
             if (!m.matches()) continue;
             pathFound = true;
             if (!rt.method.equals(r.method)) continue;
-            if (state.maintenance && !r.path.equals("/api/health")
-                    && (r.path.startsWith("/api/") || r.path.startsWith("/chat/"))) {
+            if (state.maintenance && apiCall(r)) {
                 return Res.json(503, obj("reason", state.maintenanceReason));
             }
             if (failNext > 0 && apiCall(r)) {
@@ -493,7 +492,9 @@ public final class StubServer {
             if (a.processing) s.push(a.creator, State.data("category", "ATTACHMENT_SUCCESS", "uid", a.uid));
             return Res.empty(200);
         });
-        route("GET", "/files/([^/]+)", false, r -> {
+        // A file's bytes under its uid, optionally followed by its file name (S3 keys end in the
+        // name that gives the type).
+        route("GET", "/files/([^/]+)(?:/[^/]+)?", false, r -> {
             State.Attachment a = s.attachments.get(r.m.group(1));
             if (a == null || a.data == null) throw new Http(404, "NoSuchKey");
             return new Res(200, a.data, a.contentType);
