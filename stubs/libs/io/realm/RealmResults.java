@@ -14,13 +14,17 @@ import io.realm.rx.CollectionChange;
 
 /**
  * The live result of a query: it is evaluated again whenever the store has changed since the
- * last read. Iteration walks a snapshot, so objects may be deleted while iterating.
+ * last read. Iteration walks a snapshot, so objects may be deleted while iterating. While a
+ * listener watches it, it moves on only when that listener is notified (or inside a write
+ * transaction of the reading thread), as a Realm of a looper thread does: an adapter that shows
+ * it sees the new rows together with the changes.
  */
 public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     private final RealmStore store;
     private final RealmQuery<E> query;
     private List<E> rows = Collections.emptyList();
     private long version = -1;
+    private final List<ResultsWatcher> watchers = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     RealmResults(RealmStore store, RealmQuery<E> query) {
         this.store = store;
@@ -28,9 +32,18 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     }
 
     private synchronized List<E> rows() {
-        if (version != store.version) {
+        if (version == -1 || store.writeLock.isHeldByCurrentThread()
+                || watchers.stream().noneMatch(watcher -> watcher.active)) {
+            return refresh();
+        }
+        return rows;
+    }
+
+    private synchronized List<E> refresh() {
+        long current = store.version;
+        if (version != current) {
             rows = query.evaluate();
-            version = store.version;
+            version = current;
         }
         return rows;
     }
@@ -105,13 +118,14 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         ResultsWatcher(boolean rx, Consumer<OrderedCollectionChangeSet> sink) {
             super(rx);
             this.sink = sink;
-            this.before = new ArrayList<>(rows());
+            this.before = new ArrayList<>(refresh());
             this.printsBefore = prints(before);
+            watchers.add(this);
         }
 
         @Override
         void check() {
-            List<E> now = new ArrayList<>(rows());
+            List<E> now = new ArrayList<>(refresh());
             List<Object> prints = prints(now);
             OrderedCollectionChangeSet changes = RealmStore.diff(before, printsBefore, now, prints);
             before = now;

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.api.Bulletin;
@@ -29,11 +28,6 @@ import com.obvivo.valvotra.sso.view.OnboardConversationActivity;
 import com.obvivo.valvotra.sso.view.PhoneCodeActivity;
 import com.obvivo.valvotra.sso.view.PhoneLoginActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,7 +57,7 @@ public class AllScreensTest {
     }
 
     /** The intent of a screen, with the extras that the app puts in when it opens that screen. */
-    private Intent intentFor(Class<? extends Activity> type) throws Exception {
+    private Intent intentFor(Class<? extends Activity> type) {
         Context app = RuntimeEnvironment.getApplication();
         Gson gson = ((ValvotraApp) app).getApiComponent().gson();
         Intent intent = new Intent(app, type);
@@ -79,28 +73,23 @@ public class AllScreensTest {
             intent.putExtra("company", new CompanyAuth.Oauth.Azure(2, "Acme Field Services", "", "acme-mobile",
                     server.baseUrl() + "oauth/authorize", server.baseUrl() + "oauth/token", null, null));
         } else if (type == BulletinDetailActivity.class) {
-            JsonObject feed = get("api/bulletins?version=2&feed=received", "bob").getAsJsonObject();
+            JsonObject feed = JsonParser.parseString(ServerStandIn.call(server, "bob", "GET",
+                    "api/bulletins?version=2&feed=received", null, null)).getAsJsonObject();
             intent.putExtra("message", gson.fromJson(feed.getAsJsonArray("objects").get(0), Bulletin.class));
         } else if (type == ComposeFinalize.class) {
             intent.putExtra("extra_bulletin", new BulletinModel());
         } else if (type == AttachmentViewActivity.class) {
-            DocumentDto[] documents = gson.fromJson(get("api/drawer-items", "alice"), DocumentDto[].class);
+            DocumentDto[] documents = gson.fromJson(
+                    ServerStandIn.call(server, "alice", "GET", "api/drawer-items", null, null), DocumentDto[].class);
             intent.putExtra("document", new Mapper().mapDocuments(Arrays.asList(documents)).get(0));
         } else if (type == RoomInfoActivity.class || type == OnboardConversationActivity.class
                 || type == MessageReactionActivity.class) {
-            JsonObject channel = get("chat/channels/recent", "alice").getAsJsonArray().get(0).getAsJsonObject();
+            JsonObject channel = JsonParser.parseString(ServerStandIn.call(server, "alice", "GET", "chat/channels/recent", null, null))
+                    .getAsJsonArray().get(0).getAsJsonObject();
             intent.putExtra("channel", gson.fromJson(channel, Channel.class)).putExtra("messageId",
                     gson.fromJson(channel.getAsJsonArray("recent_messages").get(0), Message.class));
         }
         return intent;
-    }
-
-    private JsonElement get(String path, String user) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Token " + server.token(user));
-        try (Reader body = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(body);
-        }
     }
 
     @Test

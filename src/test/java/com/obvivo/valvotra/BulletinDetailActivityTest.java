@@ -36,7 +36,6 @@ import java.net.URL;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -64,12 +63,14 @@ public class BulletinDetailActivityTest {
 
     @Test
     public void theMessageTabShowsTheBulletinAsTheServerHoldsItAndOpensItsAttachment() throws Exception {
-        JsonObject attachment = send("POST", "api/attachments", "alice", "application/x-www-form-urlencoded",
-                "file_size=3&file_type=image&file_subtype=jpeg&width=1&height=1");
-        send("PUT", attachment.get("signed_upload_url").getAsString().substring(server.baseUrl().length()),
-                "alice", "image/jpeg", "jpg");
-        int id = send("POST", "api/bulletins", "alice", "application/json", "{\"title\":\"Planogram\",\"body\":\"See the photo.\","
-                + "\"teams\":[1],\"attachments\":[\"" + attachment.get("uid").getAsString() + "\"]}").get("id").getAsInt();
+        JsonObject attachment = JsonParser.parseString(ServerStandIn.call(server, "alice", "POST", "api/attachments",
+                "application/x-www-form-urlencoded", "file_size=3&file_type=image&file_subtype=jpeg&width=1&height=1"))
+                .getAsJsonObject();
+        ServerStandIn.call(server, "alice", "PUT",
+                attachment.get("signed_upload_url").getAsString().substring(server.baseUrl().length()), "image/jpeg", "jpg");
+        int id = JsonParser.parseString(ServerStandIn.call(server, "alice", "POST", "api/bulletins", "application/json",
+                "{\"title\":\"Planogram\",\"body\":\"See the photo.\",\"teams\":[1],\"attachments\":[\""
+                + attachment.get("uid").getAsString() + "\"]}")).getAsJsonObject().get("id").getAsInt();
 
         ServerStandIn.signIn(server, "bob");
         ValvotraMainActivity main = Robolectric.buildActivity(ValvotraMainActivity.class,
@@ -252,9 +253,10 @@ public class BulletinDetailActivityTest {
     }
 
     /** A bulletin of the user's received or sent feed, as the server sends it. */
-    private JsonObject bulletinNamed(String title, String user) throws IOException {
+    private JsonObject bulletinNamed(String title, String user) {
         for (String feed : new String[] {"received", "sent"}) {
-            for (JsonElement e : get("api/bulletins?version=2&feed=" + feed, user).getAsJsonArray("objects")) {
+            String answer = ServerStandIn.call(server, user, "GET", "api/bulletins?version=2&feed=" + feed, null, null);
+            for (JsonElement e : JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("objects")) {
                 if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
                     return e.getAsJsonObject();
                 }
@@ -264,17 +266,7 @@ public class BulletinDetailActivityTest {
     }
 
     private JsonObject bulletin(int id, String user) {
-        try {
-            return get("api/bulletins/" + id, user);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private JsonObject get(String path, String user) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Token " + server.token(user));
-        return JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+        return JsonParser.parseString(ServerStandIn.call(server, user, "GET", "api/bulletins/" + id, null, null))
                 .getAsJsonObject();
     }
 

@@ -25,7 +25,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -141,14 +140,7 @@ public class EditProfileTest {
     }
 
     private JsonObject me() {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/users/me").openConnection();
-            connection.setRequestProperty("Authorization", "Token " + server.token("alice"));
-            try (InputStream in = connection.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return JsonParser.parseString(ServerStandIn.call(server, "alice", "GET", "api/users/me", null, null))
+                .getAsJsonObject();
     }
 }

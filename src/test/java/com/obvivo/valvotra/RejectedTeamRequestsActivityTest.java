@@ -16,10 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.api.UserRoleRequest;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.After;
@@ -51,8 +47,9 @@ public class RejectedTeamRequestsActivityTest {
         ServerStandIn.signIn(server, "alice");
         ValvotraApp app = (ValvotraApp) RuntimeEnvironment.getApplication();
         // The list the teams tab hands over: the server's rejected requests (carol asked to be a manager).
+        String rejected = ServerStandIn.call(server, "alice", "GET", "api/userroles/rejected", null, null);
         ArrayList<UserRoleRequest> rejections = new ArrayList<>(Arrays.asList(
-                app.getApiComponent().gson().fromJson(get("api/userroles/rejected"), UserRoleRequest[].class)));
+                app.getApiComponent().gson().fromJson(rejected, UserRoleRequest[].class)));
         Intent intent = new Intent(app, RejectedTeamRequestsActivity.class)
                 .putParcelableArrayListExtra(RejectedTeamRequestsActivity.EXTRA_REJECTIONS, rejections);
         RejectedTeamRequestsActivity activity = Robolectric.buildActivity(RejectedTeamRequestsActivity.class, intent)
@@ -69,8 +66,10 @@ public class RejectedTeamRequestsActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ServerStandIn.waitFor(() -> list.getAdapter().getItemCount() == 0);
 
-        assertEquals(0, JsonParser.parseString(get("api/userroles/rejected")).getAsJsonArray().size());
-        JsonArray managers = JsonParser.parseString(get("api/users?role=1")).getAsJsonArray();
+        rejected = ServerStandIn.call(server, "alice", "GET", "api/userroles/rejected", null, null);
+        assertEquals(0, JsonParser.parseString(rejected).getAsJsonArray().size());
+        JsonArray managers = JsonParser.parseString(
+                ServerStandIn.call(server, "alice", "GET", "api/users?role=1", null, null)).getAsJsonArray();
         boolean carol = false;
         for (JsonElement user : managers) {
             carol |= "carol".equals(user.getAsJsonObject().get("username").getAsString());
@@ -80,13 +79,5 @@ public class RejectedTeamRequestsActivityTest {
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
-    }
-
-    private String get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Token " + server.token("alice"));
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -9,7 +9,9 @@ import android.os.Looper;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.stub.server.StubServer;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,6 +47,33 @@ public final class ServerStandIn {
             User user = app.getApiComponent().gson().fromJson(body, User.class);
             app.createSession(user, token);
             return user;
+        }
+    }
+
+    /**
+     * A REST call of a seeded user with its own token, as a second client of the server would
+     * make it. The answer must be a success; its body is returned. A null body sends none.
+     */
+    public static String call(StubServer server, String user, String method, String path, String type, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("Authorization", "Token " + server.token(user));
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", type);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            if (connection.getResponseCode() >= 300) {
+                throw new AssertionError(method + " " + path + ": " + connection.getResponseCode());
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
         }
     }
 

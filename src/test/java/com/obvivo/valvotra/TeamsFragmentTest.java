@@ -13,10 +13,6 @@ import com.google.gson.JsonParser;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.obvivo.valvotra.api.UserRoleRequest;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -65,7 +61,8 @@ public class TeamsFragmentTest {
         row(list, "dave").approveButton.performClick();
         ServerStandIn.waitFor(() -> adapter.getPendingApprovalRequestsList().size() == 1);
         assertEquals("erin", adapter.getPendingApprovalRequestsList().get(0).getRequestingUser().getUsername());
-        JsonArray pending = JsonParser.parseString(get("api/userroles/pending")).getAsJsonArray();
+        JsonArray pending = JsonParser.parseString(
+                ServerStandIn.call(server, "alice", "GET", "api/userroles/pending", null, null)).getAsJsonArray();
         assertEquals(1, pending.size());
         assertEquals("erin", pending.get(0).getAsJsonObject().getAsJsonObject("user").get("username").getAsString());
 
@@ -105,14 +102,6 @@ public class TeamsFragmentTest {
             return false;
         });
         return found.get(0);
-    }
-
-    private String get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Token " + server.token("alice"));
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test

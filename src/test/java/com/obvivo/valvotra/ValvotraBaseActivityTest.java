@@ -15,8 +15,6 @@ import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.login.PurgatoryActivity;
 import com.obvivo.valvotra.maintenancmode.MaintenanceModal;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +54,7 @@ public class ValvotraBaseActivityTest {
 
     @Test
     public void aRefusedTokenReturnsToLaunchActivity() throws Exception {
-        HttpURLConnection deauthorize = (HttpURLConnection)
-                new URL(server.baseUrl() + "api/users/me/deauthorize").openConnection();
-        deauthorize.setRequestMethod("POST");
-        deauthorize.setRequestProperty("Authorization", "Token " + server.token("dave"));
-        assertEquals(200, deauthorize.getResponseCode());
+        ServerStandIn.call(server, "dave", "POST", "api/users/me/deauthorize", null, null);
 
         // The screen's check of the user is refused (401) while the health check answers (200).
         PurgatoryActivity purgatory = open();

@@ -20,9 +20,6 @@ import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.login.PurgatoryActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -99,7 +96,8 @@ public class ValvotraMainActivityTest {
     public void aChatMessageIntentOpensThatConversation() throws Exception {
         ServerStandIn.signIn(server, "alice");
         int channel = directChannelOfAliceAndBob();
-        String messages = get("chat/channels/" + channel + "/messages", "alice");
+        String messages = ServerStandIn.call(server, "alice", "GET", "chat/channels/" + channel + "/messages",
+                null, null);
         Intent push = new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)
                 .setAction("CHAT_MESSAGE").putExtra("messages", messages);
         ValvotraMainActivity activity = open(push);
@@ -151,17 +149,12 @@ public class ValvotraMainActivityTest {
     }
 
     private int directChannelOfAliceAndBob() throws Exception {
-        for (JsonElement c : JsonParser.parseString(get("chat/channels/recent", "alice")).getAsJsonArray()) {
+        String recent = ServerStandIn.call(server, "alice", "GET", "chat/channels/recent", null, null);
+        for (JsonElement c : JsonParser.parseString(recent).getAsJsonArray()) {
             if (c.toString().contains("Great, thanks Bob!")) {
                 return c.getAsJsonObject().get("id").getAsInt();
             }
         }
         throw new AssertionError("no direct channel of Alice and Bob");
-    }
-
-    private String get(String path, String user) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Token " + server.token(user));
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

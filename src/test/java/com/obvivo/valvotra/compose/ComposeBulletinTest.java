@@ -37,11 +37,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
@@ -172,7 +167,8 @@ public class ComposeBulletinTest {
         composeNext.performClick();
         Intent toTeams = shadowOf(compose).getNextStartedActivity();
         String uid = ((BulletinModel) toTeams.getParcelableExtra(ComposeBulletin.EXTRA_BULLETIN)).getAttachments().getUid();
-        assertEquals(200, status("files/" + uid, "alice"));
+        // The server serves the uploaded photo (the call fails unless the answer is a success).
+        ServerStandIn.call(server, "alice", "GET", "files/" + uid, null, null);
 
         // Support is found by a search, Sales in the whole list again; both stay chosen.
         TeamSelectActivity teams = Robolectric.buildActivity(TeamSelectActivity.class, toTeams).setup().get();
@@ -265,22 +261,12 @@ public class ComposeBulletinTest {
         return (DialogFragment) compose.getSupportFragmentManager().findFragmentByTag("schedule_bulletin");
     }
 
-    private int status(String path, String user) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Token " + server.token(user));
-        return connection.getResponseCode();
-    }
-
     /** The titled bulletin of the user's feed as the server holds it, or null. */
-    private JsonObject bulletin(String user, String feed, String title) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl()
-                + "api/bulletins?version=2&feed=" + feed).openConnection();
-        connection.setRequestProperty("Authorization", "Token " + server.token(user));
-        try (Reader body = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            for (JsonElement e : JsonParser.parseReader(body).getAsJsonObject().getAsJsonArray("objects")) {
-                if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
-                    return e.getAsJsonObject();
-                }
+    private JsonObject bulletin(String user, String feed, String title) {
+        String answer = ServerStandIn.call(server, user, "GET", "api/bulletins?version=2&feed=" + feed, null, null);
+        for (JsonElement e : JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("objects")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                return e.getAsJsonObject();
             }
         }
         return null;
@@ -298,21 +284,13 @@ public class ComposeBulletinTest {
 
     /** The user's received feed as the server holds it: whether the titled bulletin needs an answer. */
     private Boolean needsResponse(String user, String title) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl()
-                    + "api/bulletins?version=2&feed=received").openConnection();
-            connection.setRequestProperty("Authorization", "Token " + server.token(user));
-            try (Reader body = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                for (JsonElement e : JsonParser.parseReader(body).getAsJsonObject().getAsJsonArray("objects")) {
-                    JsonObject b = e.getAsJsonObject();
-                    if (title.equals(b.get("title").getAsString())) {
-                        return b.get("needs_response").getAsBoolean();
-                    }
-                }
+        String feed = ServerStandIn.call(server, user, "GET", "api/bulletins?version=2&feed=received", null, null);
+        for (JsonElement e : JsonParser.parseString(feed).getAsJsonObject().getAsJsonArray("objects")) {
+            JsonObject b = e.getAsJsonObject();
+            if (title.equals(b.get("title").getAsString())) {
+                return b.get("needs_response").getAsBoolean();
             }
-            return null;
-        } catch (IOException e) {
-            throw new AssertionError(e);
         }
+        return null;
     }
 }

@@ -30,11 +30,6 @@ import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -99,14 +94,13 @@ public class MessagingServiceTest {
                 r.where(Channel.class).findAll().deleteAllFromRealm();
             });
         }
-        call(server.token("alice"), "PUT", "api/users/me", "application/x-www-form-urlencoded",
+        ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded",
                 "fcm_registration_id=alice-device");
-        String bob = server.token("bob");
         // Bob starts a new room with Alice, unknown to her app, and writes in it.
-        JsonObject room = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/json",
+        JsonObject room = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json",
                 "{\"users\":[1]}")).getAsJsonObject();
         int channelId = room.get("id").getAsInt();
-        int messageId = JsonParser.parseString(call(bob, "POST", "chat/channels/" + channelId + "/messages",
+        int messageId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels/" + channelId + "/messages",
                 "application/json", "{\"body\":\"New room for the reset.\"}")).getAsJsonObject().get("id").getAsInt();
 
         List<Map<String, String>> pushes = server.takePushes("alice-device");
@@ -132,10 +126,9 @@ public class MessagingServiceTest {
     @Test
     public void aChatMessageIsANoticeInTheOpenAppAndATrayNotificationWhenTheAppIsNotOpen() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        call(server.token("alice"), "PUT", "api/users/me", "application/x-www-form-urlencoded",
+        ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded",
                 "fcm_registration_id=alice-device");
-        String bob = server.token("bob");
-        int channelId = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/x-www-form-urlencoded",
+        int channelId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/x-www-form-urlencoded",
                 "user=1")).getAsJsonObject().get("id").getAsInt();
         String messagesPath = "chat/channels/" + channelId + "/messages";
         ActivityController<ValvotraMainActivity> main = screen(ValvotraMainActivity.class,
@@ -145,14 +138,14 @@ public class MessagingServiceTest {
         Object before = EventBus.getDefault().getStickyEvent(AppForegroundEvent.class);
         try {
             EventBus.getDefault().postSticky(new AppForegroundEvent(true));
-            call(bob, "POST", messagesPath, "application/json", "{\"body\":\"Truck is here.\"}");
+            ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Truck is here.\"}");
             deliverPushes("alice-device");
             ServerStandIn.waitFor(() -> texts(main.get().findViewById(android.R.id.content)).contains("Truck is here."));
 
             // The app goes to the background.
             main.pause().stop();
             EventBus.getDefault().postSticky(new AppForegroundEvent(false));
-            call(bob, "POST", messagesPath, "application/json", "{\"body\":\"Dock 3 please.\"}");
+            ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Dock 3 please.\"}");
             deliverPushes("alice-device");
         } finally {
             if (before == null) {
@@ -182,7 +175,7 @@ public class MessagingServiceTest {
     @Test
     public void bulletinTeamAndUserPushesRefreshTheOpenApp() throws Exception {
         ServerStandIn.signIn(server, "carol");
-        call(server.token("carol"), "PUT", "api/users/me", "application/x-www-form-urlencoded",
+        ServerStandIn.call(server, "carol", "PUT", "api/users/me", "application/x-www-form-urlencoded",
                 "fcm_registration_id=carol-device");
         ValvotraApp app = (ValvotraApp) RuntimeEnvironment.getApplication();
         assertEquals(Boolean.FALSE, app.getSessionComponent().userSession().getUser().getIsOnDuty());
@@ -195,8 +188,7 @@ public class MessagingServiceTest {
         EventBus.getDefault().postSticky(new AppForegroundEvent(true));
 
         // VIEW_MESSAGES: a new bulletin is announced and the new list reloads.
-        String alice = server.token("alice");
-        int bulletin = JsonParser.parseString(call(alice, "POST", "api/bulletins", "application/json",
+        int bulletin = JsonParser.parseString(ServerStandIn.call(server, "alice", "POST", "api/bulletins", "application/json",
                 "{\"title\":\"Van rota\",\"body\":\"Carol drives on Monday.\",\"teams\":[1]}"))
                 .getAsJsonObject().get("id").getAsInt();
         deliverPushes("carol-device");
@@ -206,7 +198,7 @@ public class MessagingServiceTest {
         // UPDATE_USER_MESSAGE: the changed bulletin is reloaded. (HttpURLConnection knows no PATCH.)
         java.net.http.HttpResponse<String> patched = java.net.http.HttpClient.newHttpClient().send(
                 java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "api/bulletins/" + bulletin))
-                        .header("Authorization", "Token " + alice).header("Content-Type", "application/json")
+                        .header("Authorization", "Token " + server.token("alice")).header("Content-Type", "application/json")
                         .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString("{\"title\":\"Van rota, week 2\"}"))
                         .build(), java.net.http.HttpResponse.BodyHandlers.ofString());
         assertEquals(200, patched.statusCode());
@@ -214,9 +206,9 @@ public class MessagingServiceTest {
         ServerStandIn.waitFor(() -> cardTitles(deck).contains("Van rota, week 2"));
 
         // SYNC_TEAMS: the manager grants the role Carol asked for; she is told.
-        for (com.google.gson.JsonElement r : JsonParser.parseString(call(alice, "GET", "api/userroles/rejected", null, null)).getAsJsonArray()) {
+        for (com.google.gson.JsonElement r : JsonParser.parseString(ServerStandIn.call(server, "alice", "GET", "api/userroles/rejected", null, null)).getAsJsonArray()) {
             if (r.toString().contains("\"username\":\"carol\"")) {
-                call(alice, "POST", "api/userroles/" + r.getAsJsonObject().get("id").getAsInt() + "/approve",
+                ServerStandIn.call(server, "alice", "POST", "api/userroles/" + r.getAsJsonObject().get("id").getAsInt() + "/approve",
                         "application/x-www-form-urlencoded", "approve=true");
             }
         }
@@ -224,7 +216,7 @@ public class MessagingServiceTest {
         ServerStandIn.waitFor(() -> toastTexts().contains("Your request for Manager was approved."));
 
         // INVALIDATE_USER: Carol went on duty elsewhere; the session's user is read again.
-        call(server.token("carol"), "POST", "api/users/me/on-duty", "application/json", "{\"minutes\":60}");
+        ServerStandIn.call(server, "carol", "POST", "api/users/me/on-duty", "application/json", "{\"minutes\":60}");
         deliverPushes("carol-device");
         ServerStandIn.waitFor(() -> Boolean.TRUE.equals(app.getSessionComponent().userSession().getUser().getIsOnDuty()));
     }
@@ -272,22 +264,5 @@ public class MessagingServiceTest {
             }
         }
         return texts;
-    }
-
-    private String call(String token, String method, String path, String type, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Authorization", "Token " + token);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", type);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertTrue(method + " " + path + ": " + connection.getResponseCode(), connection.getResponseCode() < 300);
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

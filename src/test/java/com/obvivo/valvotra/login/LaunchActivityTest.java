@@ -62,7 +62,7 @@ public class LaunchActivityTest {
     public void storedOauthSessionWhoseTokenIsRefusedRefreshesThroughAuthActivity() throws Exception {
         ServerStandIn.signIn(server, "frank");
         ((ValvotraApp) RuntimeEnvironment.getApplication()).setOauthRefresh(2, "refresh-1");
-        assertEquals(200, call("POST", "api/users/me/deauthorize", server.token("frank")));
+        ServerStandIn.call(server, "frank", "POST", "api/users/me/deauthorize", null, null);
 
         Intent next = launch(launcherIntent());
 

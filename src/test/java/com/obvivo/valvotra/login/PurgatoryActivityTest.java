@@ -14,11 +14,6 @@ import com.obvivo.valvotra.connection.event.AppForegroundEvent;
 import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.onboarding.v2.activity.ApprovedActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -56,7 +51,8 @@ public class PurgatoryActivityTest {
     @Test
     public void theVerifiedPushMovesAWaitingUserOnToApproved() throws Exception {
         ServerStandIn.signIn(server, "dave");
-        call("dave", "PUT", "api/users/me", "fcm_registration_id=dave-device");
+        ServerStandIn.call(server, "dave", "PUT", "api/users/me", "application/x-www-form-urlencoded",
+                "fcm_registration_id=dave-device");
         ActivityController<PurgatoryActivity> screen = Robolectric.buildActivity(PurgatoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PurgatoryActivity.class)).setup();
         PurgatoryActivity purgatory = screen.get();
@@ -68,10 +64,10 @@ public class PurgatoryActivityTest {
         ServerStandIn.waitFor(() -> retry.getVisibility() == View.VISIBLE);
 
         // The manager approves dave's role request, which verifies him and sends USER_VERIFIED.
-        for (JsonElement request : JsonParser.parseString(call("alice", "GET", "api/userroles/pending", null)).getAsJsonArray()) {
+        for (JsonElement request : JsonParser.parseString(ServerStandIn.call(server, "alice", "GET", "api/userroles/pending", null, null)).getAsJsonArray()) {
             if (request.getAsJsonObject().getAsJsonObject("user").get("id").getAsInt() == 4) {
-                call("alice", "POST", "api/userroles/" + request.getAsJsonObject().get("id").getAsInt() + "/approve",
-                        "approve=true");
+                ServerStandIn.call(server, "alice", "POST", "api/userroles/" + request.getAsJsonObject().get("id").getAsInt() + "/approve",
+                        "application/x-www-form-urlencoded", "approve=true");
             }
         }
         // The screen is open, so the app is in the foreground. The process lifecycle that tells the
@@ -87,22 +83,5 @@ public class PurgatoryActivityTest {
                 ServerStandIn.nextStartedActivity(purgatory).getComponent().getClassName());
         service.destroy();
         screen.pause().stop().destroy();
-    }
-
-    private String call(String user, String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Token " + server.token(user));
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

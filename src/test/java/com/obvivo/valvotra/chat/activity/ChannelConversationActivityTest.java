@@ -40,7 +40,6 @@ import io.realm.RealmConfiguration;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -100,12 +99,10 @@ public class ChannelConversationActivityTest {
                 r.where(Channel.class).findAll().deleteAllFromRealm();
             });
         }
-        String alice = server.token("alice");
-        String bob = server.token("bob");
         // The device registration the app makes with its FCM token (PUT /api/users/me).
-        call(alice, "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         int channelId = -1;
-        for (JsonElement c : JsonParser.parseString(call(bob, "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
+        for (JsonElement c : JsonParser.parseString(ServerStandIn.call(server, "bob", "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
             if ("chat".equals(c.getAsJsonObject().get("category").getAsString())
                     && c.toString().contains("Great, thanks Bob!")) {
                 channelId = c.getAsJsonObject().get("id").getAsInt();
@@ -120,9 +117,9 @@ public class ChannelConversationActivityTest {
         ((EditText) activity.findViewById(R.id.messageEdit)).setText("On my way to the back room.");
         activity.findViewById(R.id.sendButton).performClick();
         String messagesPath = "chat/channels/" + channelId + "/messages";
-        ServerStandIn.waitFor(() -> get(bob, messagesPath).contains("On my way to the back room."));
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "bob", "GET", messagesPath, null, null).contains("On my way to the back room."));
 
-        call(bob, "POST", messagesPath, "application/json", "{\"body\":\"Meet you there.\"}");
+        ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Meet you there.\"}");
         MessagingService service = Robolectric.setupService(MessagingService.class);
         for (Map<String, String> push : server.takePushes("alice-device")) {
             Bundle data = new Bundle();
@@ -136,8 +133,7 @@ public class ChannelConversationActivityTest {
     @Test
     public void aRoomDeletedOnTheServerClosesTheScreenAndLeavesTheStore() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        String bob = server.token("bob");
-        int roomId = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/json", "{\"users\":[1]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}"))
                 .getAsJsonObject().get("id").getAsInt();
         ActivityController<ChannelConversationActivity> controller = screen(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
@@ -146,7 +142,7 @@ public class ChannelConversationActivityTest {
         ServerStandIn.waitFor(() -> stored(store, roomId));
 
         // Bob, the room's admin, deletes it; Alice comes back to the screen.
-        call(bob, "DELETE", "chat/channels/" + roomId, null, null);
+        ServerStandIn.call(server, "bob", "DELETE", "chat/channels/" + roomId, null, null);
         controller.pause().resume();
         ServerStandIn.waitFor(() -> controller.get().isFinishing());
         assertFalse(stored(store, roomId));
@@ -156,10 +152,9 @@ public class ChannelConversationActivityTest {
     public void olderMessagesLoadWhenTheListIsScrolledToTheTop() throws Exception {
         ServerStandIn.signIn(server, "alice");
         RealmConfiguration store = clearStore();
-        String bob = server.token("bob");
         int channelId = directChannelOfAliceAndBob();
         for (int i = 1; i <= 70; i++) {
-            call(bob, "POST", "chat/channels/" + channelId + "/messages", "application/json", "{\"body\":\"Line " + i + "\"}");
+            ServerStandIn.call(server, "bob", "POST", "chat/channels/" + channelId + "/messages", "application/json", "{\"body\":\"Line " + i + "\"}");
         }
 
         ChannelConversationActivity activity = open(channelId).get();
@@ -184,7 +179,7 @@ public class ChannelConversationActivityTest {
     public void aVideoIsUploadedToS3AndSentOnceTheServerHasProcessedIt() throws Exception {
         ServerStandIn.signIn(server, "alice");
         RealmConfiguration store = clearStore();
-        call(server.token("alice"), "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         int channelId = directChannelOfAliceAndBob();
         String messagesPath = "chat/channels/" + channelId + "/messages";
         // A video in the Download folder, picked through the app's file provider.
@@ -218,24 +213,22 @@ public class ChannelConversationActivityTest {
                 return waiting != null && waiting.getAttachment() != null;
             }
         });
-        assertFalse(get(server.token("bob"), messagesPath).contains("\"file_type\":\"video\""));
+        assertFalse(ServerStandIn.call(server, "bob", "GET", messagesPath, null, null).contains("\"file_type\":\"video\""));
 
         deliverPushes("alice-device");
-        ServerStandIn.waitFor(() -> get(server.token("bob"), messagesPath).contains("\"file_type\":\"video\""));
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "bob", "GET", messagesPath, null, null).contains("\"file_type\":\"video\""));
     }
 
     @Test
     public void typingAndReadMarksGoBothWaysInAnOpenRoom() throws Exception {
         ServerStandIn.signIn(server, "alice");
         RealmConfiguration store = clearStore();
-        String alice = server.token("alice");
-        String bob = server.token("bob");
-        call(alice, "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
-        call(bob, "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=bob-device");
+        ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        ServerStandIn.call(server, "bob", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=bob-device");
         // Four members: typing shows as a line of text.
-        int roomId = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/json", "{\"users\":[1, 3, 4]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1, 3, 4]}"))
                 .getAsJsonObject().get("id").getAsInt();
-        int bobsMessage = JsonParser.parseString(call(bob, "POST", "chat/channels/" + roomId + "/messages",
+        int bobsMessage = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels/" + roomId + "/messages",
                 "application/json", "{\"body\":\"Stock count at 3?\"}")).getAsJsonObject().get("id").getAsInt();
         server.takePushes(null);
 
@@ -258,18 +251,18 @@ public class ChannelConversationActivityTest {
         // the process lifecycle that tells the app so is one for all tests of this JVM, so it is
         // stated here rather than counted.
         EventBus.getDefault().postSticky(new AppForegroundEvent(true));
-        call(bob, "POST", "chat/channels/" + roomId + "/typing", "application/x-www-form-urlencoded", "is_typing=true");
+        ServerStandIn.call(server, "bob", "POST", "chat/channels/" + roomId + "/typing", "application/x-www-form-urlencoded", "is_typing=true");
         deliverPushes("alice-device");
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Bob Baker is typing…"));
 
         // Bob reads Alice's message: her copy is marked read by him.
         activity.findViewById(R.id.sendButton).performClick();
         String[] sent = new String[1];
-        ServerStandIn.waitFor(() -> (sent[0] = get(bob, "chat/channels/" + roomId + "/messages")).contains("\"body\":\"Yes\""));
+        ServerStandIn.waitFor(() -> (sent[0] = ServerStandIn.call(server, "bob", "GET", "chat/channels/" + roomId + "/messages", null, null)).contains("\"body\":\"Yes\""));
         int alicesMessage = JsonParser.parseString(sent[0]).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
         ServerStandIn.waitFor(() -> storedMessage(store, alicesMessage) != null);
         assertFalse(storedMessage(store, alicesMessage).isParticipantRead());
-        call(bob, "POST", "chat/messages/" + alicesMessage + "/read", null, null);
+        ServerStandIn.call(server, "bob", "POST", "chat/messages/" + alicesMessage + "/read", null, null);
         deliverPushes("alice-device");
         ServerStandIn.waitFor(() -> storedMessage(store, alicesMessage).isParticipantRead());
     }
@@ -278,8 +271,7 @@ public class ChannelConversationActivityTest {
     public void anAtMentionIsPickedFromTheRoomsMembersAndSentInTheWireForm() throws Exception {
         ServerStandIn.signIn(server, "alice");
         clearStore();
-        String bob = server.token("bob");
-        int roomId = JsonParser.parseString(call(bob, "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
                 .getAsJsonObject().get("id").getAsInt();
         ChannelConversationActivity activity = open(roomId).get();
         ServerStandIn.waitFor(() -> activity.findViewById(R.id.messageEdit) != null);
@@ -301,7 +293,7 @@ public class ChannelConversationActivityTest {
         edit.append("please");
 
         activity.findViewById(R.id.sendButton).performClick();
-        ServerStandIn.waitFor(() -> get(bob, "chat/channels/" + roomId + "/messages")
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "bob", "GET", "chat/channels/" + roomId + "/messages", null, null)
                 .contains("\"body\":\"Ask [@Carol Chen](user#3) please\""));
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Ask @Carol Chen please"));
     }
@@ -310,7 +302,7 @@ public class ChannelConversationActivityTest {
     public void botOptionsAreButtonsUpToFourAndAWheelBeyondAndBothSendTheirPostback() throws Exception {
         User alice = ServerStandIn.signIn(server, "alice");
         RealmConfiguration store = clearStore();
-        call(server.token("alice"), "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         int botChannel = alice.getRodiobotChannel();
         String messagesPath = "chat/channels/" + botChannel + "/messages";
         botSays(botChannel, "Which store?", "Store 7", "Store 12");
@@ -321,7 +313,7 @@ public class ChannelConversationActivityTest {
         assertEquals(2, buttons.getAdapter().getItemCount());
         View store12 = buttons.getLayoutManager().findViewByPosition(1);
         tap(buttons, store12.getLeft() + store12.getWidth() / 2f, store12.getTop() + store12.getHeight() / 2f);
-        ServerStandIn.waitFor(() -> get(server.token("alice"), messagesPath).contains("\"biscuit\":\"pick:Store 12\""));
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "alice", "GET", messagesPath, null, null).contains("\"biscuit\":\"pick:Store 12\""));
         // Sent messages are stamped when the app takes the answer: the bot answers after that.
         ServerStandIn.waitFor(() -> {
             try (Realm realm = Realm.getInstance(store)) {
@@ -338,7 +330,7 @@ public class ChannelConversationActivityTest {
         assertEquals(6, wheel.getData().size());
         wheel.setSelectedItemPosition(4);
         activity.findViewById(R.id.done).performClick();
-        ServerStandIn.waitFor(() -> get(server.token("alice"), messagesPath).contains("\"biscuit\":\"pick:Aisle 5\""));
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "alice", "GET", messagesPath, null, null).contains("\"biscuit\":\"pick:Aisle 5\""));
         assertEquals(View.GONE, picker.getVisibility());
     }
 
@@ -347,7 +339,7 @@ public class ChannelConversationActivityTest {
         ServerStandIn.signIn(server, "alice");
         clearStore();
         int direct = directChannelOfAliceAndBob();
-        int room = JsonParser.parseString(call(server.token("bob"), "POST", "chat/channels", "application/json",
+        int room = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json",
                 "{\"users\":[1]}")).getAsJsonObject().get("id").getAsInt();
 
         ActivityController<ChannelConversationActivity> first = open(direct);
@@ -421,8 +413,8 @@ public class ChannelConversationActivityTest {
         service.destroy();
     }
 
-    private int directChannelOfAliceAndBob() throws Exception {
-        for (JsonElement c : JsonParser.parseString(call(server.token("bob"), "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
+    private int directChannelOfAliceAndBob() {
+        for (JsonElement c : JsonParser.parseString(ServerStandIn.call(server, "bob", "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
             if ("chat".equals(c.getAsJsonObject().get("category").getAsString())
                     && c.toString().contains("Great, thanks Bob!")) {
                 return c.getAsJsonObject().get("id").getAsInt();
@@ -491,31 +483,6 @@ public class ChannelConversationActivityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
-        }
-    }
-
-    private String get(String token, String path) {
-        try {
-            return call(token, "GET", path, null, null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private String call(String token, String method, String path, String type, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Authorization", "Token " + token);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", type);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertTrue(method + " " + path + ": " + connection.getResponseCode(), connection.getResponseCode() < 300);
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -25,11 +25,6 @@ import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -80,13 +75,13 @@ public class MessageAdminBottomSheetTest {
     public void reactingAndUnreactingUpdatesTheCountsAndTheReactionsListNamesWhoReacted() throws Exception {
         ServerStandIn.signIn(server, "alice");
         clearStore();
-        call("alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         int channelId = directChannelOfAliceAndBob();
         ChannelConversationActivity activity = open(channelId);
         ServerStandIn.waitFor(() -> row(activity, BOBS) != null && row(activity, ALICES) != null);
         // A new message from Bob reaches the open conversation.
         String full = "The shelves are full.";
-        int fullId = JsonParser.parseString(call("bob", "POST", "chat/channels/" + channelId + "/messages",
+        int fullId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels/" + channelId + "/messages",
                 "application/json", "{\"body\":\"" + full + "\"}")).getAsJsonObject().get("id").getAsInt();
         deliverPushes("alice-device");
         ServerStandIn.waitFor(() -> row(activity, full) != null);
@@ -100,7 +95,7 @@ public class MessageAdminBottomSheetTest {
         row(activity, full).findViewById(R.id.reactionButton).performClick();
         activity.findViewById(R.id.love).performClick();
         ServerStandIn.waitFor(() -> row(activity, full) != null && count(activity, full, R.id.reactionsLove) == null);
-        assertEquals("[]", call("bob", "GET", "chat/messages/" + fullId + "/reactions", null, null));
+        assertEquals("[]", ServerStandIn.call(server, "bob", "GET", "chat/messages/" + fullId + "/reactions", null, null));
 
         row(activity, full).findViewById(R.id.reactionButton).performClick();
         activity.findViewById(R.id.love).performClick();
@@ -145,8 +140,34 @@ public class MessageAdminBottomSheetTest {
         assertEquals(View.GONE, activity.findViewById(R.id.report).getVisibility());
         activity.findViewById(com.marketsource.repfirst.R.id.delete).performClick();
         ServerStandIn.waitFor(() -> row(activity, ALICES) == null && row(activity, "This message was deleted.") != null);
-        assertTrue(call("bob", "GET", "chat/channels/" + channelId + "/messages", null, null)
+        assertTrue(ServerStandIn.call(server, "bob", "GET", "chat/channels/" + channelId + "/messages", null, null)
                 .contains("\"body\":\"This message was deleted.\""));
+    }
+
+    @Test
+    public void aMessageThatFailedToSendIsResentFromTheSheet() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        clearStore();
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}"))
+                .getAsJsonObject().get("id").getAsInt();
+        ChannelConversationActivity activity = open(roomId);
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.messageEdit) != null);
+
+        // The server is down for maintenance for a moment: the message is refused.
+        server.setMaintenance(true);
+        ((EditText) activity.findViewById(R.id.messageEdit)).setText("Running late.");
+        activity.findViewById(R.id.sendButton).performClick();
+        ServerStandIn.waitFor(() -> row(activity, "Running late.") != null
+                && row(activity, "Running late.").findViewById(R.id.not_delivered_icon).getVisibility() == View.VISIBLE);
+
+        server.setMaintenance(false);
+        longPress(activity, "Running late.");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.resend).getVisibility());
+        activity.findViewById(R.id.resend).performClick();
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "bob", "GET", "chat/channels/" + roomId + "/messages", null, null)
+                .contains("\"body\":\"Running late.\""));
+        ServerStandIn.waitFor(() -> row(activity, "Running late.") != null
+                && row(activity, "Running late.").findViewById(R.id.not_delivered_icon).getVisibility() == View.GONE);
     }
 
     /** Hands the server stand-in's queued pushes for a device to the app's messaging service. */
@@ -213,32 +234,11 @@ public class MessageAdminBottomSheetTest {
     }
 
     private int directChannelOfAliceAndBob() {
-        for (JsonElement c : JsonParser.parseString(call("bob", "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
+        for (JsonElement c : JsonParser.parseString(ServerStandIn.call(server, "bob", "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
             if ("chat".equals(c.getAsJsonObject().get("category").getAsString()) && c.toString().contains(ALICES)) {
                 return c.getAsJsonObject().get("id").getAsInt();
             }
         }
         throw new AssertionError("no direct channel of Alice and Bob");
-    }
-
-    private String call(String user, String method, String path, String type, String body) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            connection.setRequestMethod(method);
-            connection.setRequestProperty("Authorization", "Token " + server.token(user));
-            if (body != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", type);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            assertTrue(method + " " + path + ": " + connection.getResponseCode(), connection.getResponseCode() < 300);
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

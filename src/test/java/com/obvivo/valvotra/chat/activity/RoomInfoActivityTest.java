@@ -101,7 +101,7 @@ public class RoomInfoActivityTest {
         bar.getMenu().performIdentifierAction(R.id.continue_new_room, 0);
         ServerStandIn.waitFor(info::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
-        assertTrue(call("bob", "GET", "chat/channels/" + crew, null).contains("\"title\":\"Store 12 night crew\""));
+        assertTrue(ServerStandIn.call(server, "bob", "GET", "chat/channels/" + crew, null, null).contains("\"title\":\"Store 12 night crew\""));
     }
 
     @Test
@@ -115,7 +115,7 @@ public class RoomInfoActivityTest {
         assertNull(footer(teamMembers));
 
         // Bob's room: Alice is a member, not its admin.
-        int roomId = JsonParser.parseString(call("bob", "POST", "chat/channels", "{\"users\":[1, 3]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
                 .getAsJsonObject().get("id").getAsInt();
         RoomInfoActivity info = open(roomId);
         RecyclerView members = info.findViewById(R.id.room_members_list);
@@ -127,12 +127,12 @@ public class RoomInfoActivityTest {
         Switch notify = members.getLayoutManager().findViewByPosition(0).findViewById(R.id.notification_switch);
         assertTrue(notify.isChecked());
         notify.performClick();
-        ServerStandIn.waitFor(() -> call("alice", "GET", "chat/channels/" + roomId, null).contains("\"notify\":false"));
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "alice", "GET", "chat/channels/" + roomId, null, null).contains("\"notify\":false"));
 
         footer(members).findViewById(R.id.leave).performClick();
         ServerStandIn.waitFor(info::isFinishing);
         assertNull(call("alice", "GET", "chat/channels/" + roomId, null));
-        assertTrue(call("bob", "GET", "chat/channels/" + roomId, null).contains("\"member_count\":2"));
+        assertTrue(ServerStandIn.call(server, "bob", "GET", "chat/channels/" + roomId, null, null).contains("\"member_count\":2"));
     }
 
     private RoomInfoActivity open(int channelId) {
@@ -183,7 +183,7 @@ public class RoomInfoActivityTest {
     }
 
     private int channelOfAlice(String title) {
-        for (JsonElement c : JsonParser.parseString(call("alice", "GET", "chat/channels/recent", null)).getAsJsonArray()) {
+        for (JsonElement c : JsonParser.parseString(ServerStandIn.call(server, "alice", "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
             if (title.equals(c.getAsJsonObject().get("title").getAsString())) {
                 return c.getAsJsonObject().get("id").getAsInt();
             }

@@ -23,12 +23,7 @@ import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -80,16 +75,8 @@ public class ChatsFragmentTest {
             });
         }
         // Bob writes to Alice, so their direct channel is the newest one.
-        HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "chat/channels/"
-                + directChannelOfBob() + "/messages").openConnection();
-        post.setRequestMethod("POST");
-        post.setRequestProperty("Authorization", "Token " + server.token("bob"));
-        post.setRequestProperty("Content-Type", "application/json");
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("{\"body\":\"Are the shelves done?\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(201, post.getResponseCode());
+        ServerStandIn.call(server, "bob", "POST", "chat/channels/" + directChannelOfBob() + "/messages",
+                "application/json", "{\"body\":\"Are the shelves done?\"}");
 
         ValvotraMainActivity activity = screen(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
@@ -126,7 +113,7 @@ public class ChatsFragmentTest {
     public void allPagesAreLoadedAtSessionStartThenOnlyChannelsWithNewerMessages() throws Exception {
         // Bob opens 21 rooms with Alice: with her four channels they fill two pages of recent channels.
         for (int i = 0; i < 21; i++) {
-            call("bob", "POST", "chat/channels", "{\"users\":[1]}");
+            ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}");
         }
         ServerStandIn.signIn(server, "alice");
         RealmConfiguration store = clearStore();
@@ -138,9 +125,9 @@ public class ChatsFragmentTest {
         // The seeded channels sort last, on the second page.
         ServerStandIn.waitFor(() -> storedTitles(store).contains("Store 12 crew") && storedCount(store) == 25);
 
-        int roomId = JsonParser.parseString(call("bob", "POST", "chat/channels", "{\"users\":[1, 3]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
                 .getAsJsonObject().get("id").getAsInt();
-        call("bob", "POST", "chat/channels/" + roomId + "/messages", "{\"body\":\"Who has the van keys?\"}");
+        ServerStandIn.call(server, "bob", "POST", "chat/channels/" + roomId + "/messages", "application/json", "{\"body\":\"Who has the van keys?\"}");
         controller.pause().resume();
         ServerStandIn.waitFor(() -> "Who has the van keys?".equals(firstRowText(activity)));
         assertEquals(26, storedCount(store));
@@ -173,7 +160,7 @@ public class ChatsFragmentTest {
         ServerStandIn.waitFor(() -> rowOf(activity, "Store 12 crew") == null && !storedTitles(store).contains("Store 12 crew"));
         assertTrue(rowOf(activity, "Sales") != null);
         // The server no longer lists the room for Alice.
-        assertTrue(!call("alice", "GET", "chat/channels/recent", null).contains("Store 12 crew"));
+        assertTrue(!ServerStandIn.call(server, "alice", "GET", "chat/channels/recent", null, null).contains("Store 12 crew"));
     }
 
     private static View rowOf(ValvotraMainActivity activity, String title) {
@@ -230,27 +217,8 @@ public class ChatsFragmentTest {
         return titles.toString();
     }
 
-    private String call(String user, String method, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Authorization", "Token " + server.token(user));
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertTrue(method + " " + path + ": " + connection.getResponseCode(), connection.getResponseCode() < 300);
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private int directChannelOfBob() throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL(server.baseUrl() + "chat/channels/recent").openConnection();
-        get.setRequestProperty("Authorization", "Token " + server.token("bob"));
-        String body = new String(get.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    private int directChannelOfBob() {
+        String body = ServerStandIn.call(server, "bob", "GET", "chat/channels/recent", null, null);
         for (JsonElement c : JsonParser.parseString(body).getAsJsonArray()) {
             if (c.toString().contains("Great, thanks Bob!")) {
                 return c.getAsJsonObject().get("id").getAsInt();

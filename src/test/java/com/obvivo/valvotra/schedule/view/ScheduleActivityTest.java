@@ -84,7 +84,8 @@ public class ScheduleActivityTest {
      */
     @Test
     public void aStaleScheduleIsRefreshedAndInvalidatePushesBringTheNewShifts() throws Exception {
-        call("PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
+        ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded",
+                "fcm_registration_id=alice-device");
         ScheduleActivity yesterday = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         RecyclerView first = yesterday.findViewById(R.id.shiftRecyclerView);
         ServerStandIn.waitFor(() -> names(layout(first)).contains("Store 12 visit"));
@@ -169,18 +170,6 @@ public class ScheduleActivityTest {
         } finally {
             thread.shutdown();
         }
-    }
-
-    private void call(String method, String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Token " + server.token("alice"));
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(method + " " + path, c.getResponseCode() < 300);
     }
 
     private void publishShift(int user, String json) throws Exception {

@@ -31,9 +31,7 @@ import com.obvivo.valvotra.schedule.cache.model.CachedPunch;
 import com.obvivo.valvotra.schedule.remote.model.PunchState;
 import com.obvivo.valvotra.schedule.viewslice.punchList.PunchListViewSlice;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -94,7 +92,8 @@ public class ShiftDetailsActivityTest {
         punch(activity, "Clock in", 39.7818, -89.6502);
 
         ServerStandIn.waitFor(() -> state(rows, "Clock in") == DONE);
-        JsonObject clockIn = JsonParser.parseString(read("api/schedule?version=3")).getAsJsonObject()
+        JsonObject clockIn = JsonParser.parseString(
+                ServerStandIn.call(server, "alice", "GET", "api/schedule?version=3", null, null)).getAsJsonObject()
                 .getAsJsonArray("shifts").get(0).getAsJsonObject().getAsJsonArray("details").get(0).getAsJsonObject();
         assertEquals("detail-alice-in", clockIn.get("uid").getAsString());
         assertEquals("success", clockIn.get("state").getAsString());
@@ -386,19 +385,9 @@ public class ShiftDetailsActivityTest {
     }
 
     /** The punches the server took. */
-    private JsonArray punches() throws Exception {
-        return JsonParser.parseString(read("stub/punches")).getAsJsonArray();
-    }
-
-    private String read(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestProperty("Authorization", "Token " + server.token("alice"));
-        StringBuilder out = new StringBuilder();
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            char[] buf = new char[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.append(buf, 0, n);
-        }
-        return out.toString();
+    private JsonArray punches() {
+        return JsonParser.parseString(ServerStandIn.call(server, "alice", "GET", "stub/punches", null, null))
+                .getAsJsonArray();
     }
 
     private void publishShift(String json) throws Exception {

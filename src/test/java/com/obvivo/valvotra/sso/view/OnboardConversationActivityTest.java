@@ -20,12 +20,6 @@ import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.login.PurgatoryActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -63,7 +57,8 @@ public class OnboardConversationActivityTest {
     @Test
     public void onboardingTalksWithTheBotAndLeavesOnceTheUserIsOnboard() throws Exception {
         User erin = ServerStandIn.signIn(server, "erin");
-        call("PUT", "api/users/me", "fcm_registration_id=erin-device");
+        ServerStandIn.call(server, "erin", "PUT", "api/users/me", "application/x-www-form-urlencoded",
+                "fcm_registration_id=erin-device");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnboardConversationActivity.class)
                 .putExtra("channel", new Channel(erin.getRodiobotChannel()))
                 .putExtra("modal", true);
@@ -74,7 +69,7 @@ public class OnboardConversationActivityTest {
 
         // POST onboard makes the bot greet the user with the option that starts onboarding.
         String path = "chat/channels/" + erin.getRodiobotChannel() + "/messages";
-        ServerStandIn.waitFor(() -> botMessagesOfErin(path).contains("onboard:ready"));
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "erin", "GET", path, null, null).contains("onboard:ready"));
         // The app is open in the foreground. The process lifecycle that tells it so is one for all
         // tests of this JVM, so the test states it rather than counting this test's screens.
         EventBus.getDefault().postSticky(new AppForegroundEvent(true));
@@ -87,7 +82,7 @@ public class OnboardConversationActivityTest {
         tap(options, ready.getLeft() + ready.getWidth() / 2f, ready.getTop() + ready.getHeight() / 2f);
 
         // The option is sent as erin's message; the bot then marks her onboard and the app hears of it.
-        ServerStandIn.waitFor(() -> botMessagesOfErin(path).contains("You are all set"));
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "erin", "GET", path, null, null).contains("You are all set"));
         deliverPushes();
         Intent launch = ServerStandIn.nextStartedActivity(onboarding);
         assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
@@ -134,29 +129,5 @@ public class OnboardConversationActivityTest {
             service.get().onMessageReceived(new RemoteMessage(data));
         }
         service.destroy();
-    }
-
-    private String botMessagesOfErin(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestProperty("Authorization", "Token " + server.token("erin"));
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            return "";
-        }
-    }
-
-    private void call(String method, String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Token " + server.token("erin"));
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 }

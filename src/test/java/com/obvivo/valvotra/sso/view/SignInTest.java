@@ -176,32 +176,20 @@ public class SignInTest {
     }
 
     /** The manager alice approves the user's pending role request, which verifies the user. */
-    private void approvePendingRequestOf(int userId) throws Exception {
-        JsonArray pending;
-        try (Reader body = new InputStreamReader(call("GET", "api/userroles/pending").getInputStream(), StandardCharsets.UTF_8)) {
-            pending = JsonParser.parseReader(body).getAsJsonArray();
-        }
+    private void approvePendingRequestOf(int userId) {
+        JsonArray pending = JsonParser.parseString(
+                ServerStandIn.call(server, "alice", "GET", "api/userroles/pending", null, null)).getAsJsonArray();
         for (JsonElement request : pending) {
             JsonObject r = request.getAsJsonObject();
             JsonElement user = r.get("user");
             int id = user.isJsonObject() ? user.getAsJsonObject().get("id").getAsInt() : user.getAsInt();
             if (id == userId) {
-                HttpURLConnection approve = call("POST", "api/userroles/" + r.get("id").getAsInt() + "/approve");
-                approve.setDoOutput(true);
-                approve.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                approve.getOutputStream().write("approve=true".getBytes(StandardCharsets.UTF_8));
-                assertEquals(200, approve.getResponseCode());
+                ServerStandIn.call(server, "alice", "POST", "api/userroles/" + r.get("id").getAsInt() + "/approve",
+                        "application/x-www-form-urlencoded", "approve=true");
                 return;
             }
         }
         throw new AssertionError("no pending request of user " + userId);
-    }
-
-    private HttpURLConnection call(String method, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Token " + server.token("alice"));
-        return c;
     }
 
     @Test

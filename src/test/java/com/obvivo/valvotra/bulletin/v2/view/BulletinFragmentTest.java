@@ -21,12 +21,6 @@ import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraMainActivity;
 import com.obvivo.valvotra.WebViewActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -162,18 +156,10 @@ public class BulletinFragmentTest {
     }
 
     /** Alice sends "Note 1" to "Note 10" to Sales (Bob and Carol) from another device, the last one newest. */
-    private void tenNotesFromAliceToSales() throws java.io.IOException {
+    private void tenNotesFromAliceToSales() {
         for (int i = 1; i <= 10; i++) {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/bulletins").openConnection();
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Authorization", "Token " + server.token("alice"));
-            connection.setRequestProperty("Content-Type", "application/json");
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(("{\"title\":\"Note " + i + "\",\"body\":\"Body " + i + "\",\"teams\":[1]}")
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(201, connection.getResponseCode());
+            ServerStandIn.call(server, "alice", "POST", "api/bulletins", "application/json",
+                    "{\"title\":\"Note " + i + "\",\"body\":\"Body " + i + "\",\"teams\":[1]}");
         }
     }
 
@@ -188,21 +174,13 @@ public class BulletinFragmentTest {
 
     /** The user's received feed as the server holds it: whether the titled bulletin still needs an answer. */
     private Boolean needsResponse(String user, String title) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl()
-                    + "api/bulletins?version=2&feed=received").openConnection();
-            connection.setRequestProperty("Authorization", "Token " + server.token(user));
-            try (Reader body = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                for (JsonElement e : JsonParser.parseReader(body).getAsJsonObject().getAsJsonArray("objects")) {
-                    JsonObject b = e.getAsJsonObject();
-                    if (title.equals(b.get("title").getAsString())) {
-                        return b.get("needs_response").getAsBoolean();
-                    }
-                }
+        String feed = ServerStandIn.call(server, user, "GET", "api/bulletins?version=2&feed=received", null, null);
+        for (JsonElement e : JsonParser.parseString(feed).getAsJsonObject().getAsJsonArray("objects")) {
+            JsonObject b = e.getAsJsonObject();
+            if (title.equals(b.get("title").getAsString())) {
+                return b.get("needs_response").getAsBoolean();
             }
-            return null;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
         }
+        return null;
     }
 }
