@@ -29,13 +29,6 @@ import com.obvivo.valvotra.compose.ComposeBulletin;
 import com.obvivo.valvotra.compose.ComposeFinalize;
 import com.obvivo.valvotra.compose.domain.model.BulletinModel;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URI;
-import java.net.URL;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +72,7 @@ public class BulletinDetailActivityTest {
         ServerStandIn.waitFor(() -> deck.getChildCount() > 0 && "Planogram".equals(((TextView) deck.getChildAt(
                 deck.getChildCount() - 1).findViewById(R.id.bulletinTitle)).getText().toString()));
         // The author corrects the title after Bob's feed was loaded; the detail fetches the bulletin anew.
-        send("PATCH", "api/bulletins/" + id, "alice", "application/json", "{\"title\":\"New planogram\"}");
+        ServerStandIn.call(server, "alice", "PATCH", "api/bulletins/" + id, "application/json", "{\"title\":\"New planogram\"}");
         deck.getChildAt(deck.getChildCount() - 1).performClick();
         Intent toDetail = shadowOf(main).getNextStartedActivity();
 
@@ -184,7 +177,7 @@ public class BulletinDetailActivityTest {
         sheet.findViewById(R.id.deleteButton).performClick();
         confirm();
         ServerStandIn.waitFor(detail::isFinishing);
-        assertEquals(404, status("api/bulletins/" + quarterly.get("id").getAsInt(), "alice"));
+        assertEquals(404, ServerStandIn.send(server, "alice", "GET", "api/bulletins/" + quarterly.get("id").getAsInt(), null, null).statusCode());
     }
 
     @Test
@@ -268,21 +261,5 @@ public class BulletinDetailActivityTest {
     private JsonObject bulletin(int id, String user) {
         return JsonParser.parseString(ServerStandIn.call(server, user, "GET", "api/bulletins/" + id, null, null))
                 .getAsJsonObject();
-    }
-
-    private int status(String path, String user) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", "Token " + server.token(user));
-        return connection.getResponseCode();
-    }
-
-    /** A request as another device of the user would send it; returns the JSON answer (or an empty object). */
-    private JsonObject send(String method, String path, String user, String type, String body) throws Exception {
-        HttpResponse<String> answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
-                .method(method, HttpRequest.BodyPublishers.ofString(body))
-                .header("Authorization", "Token " + server.token(user))
-                .header("Content-Type", type).build(), HttpResponse.BodyHandlers.ofString());
-        assertEquals(2, answer.statusCode() / 100);
-        return answer.body().isEmpty() ? new JsonObject() : JsonParser.parseString(answer.body()).getAsJsonObject();
     }
 }

@@ -17,12 +17,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.nio.charset.StandardCharsets;
 import java.util.TimeZone;
 import org.junit.After;
 import org.junit.Before;
@@ -104,9 +99,6 @@ public class OnDutyScheduleTest {
 
     /** Carol's on-duty time as the server keeps it. */
     private JsonObject onDuty() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "stub/users/3/on-duty").openConnection();
-        try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        return JsonParser.parseString(ServerStandIn.call(server, null, "GET", "stub/users/3/on-duty", null, null)).getAsJsonObject();
     }
 }

@@ -9,12 +9,14 @@ import android.os.Looper;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.stub.server.StubServer;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
  * app's background calls to come back to the main thread.
  */
 public final class ServerStandIn {
+
+    private static final HttpClient HTTP = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
 
     private ServerStandIn() { }
 
@@ -55,24 +59,29 @@ public final class ServerStandIn {
      * make it. The answer must be a success; its body is returned. A null body sends none.
      */
     public static String call(StubServer server, String user, String method, String path, String type, String body) {
+        HttpResponse<String> answer = send(server, user, method, path, type, body);
+        if (answer.statusCode() >= 300) {
+            throw new AssertionError(method + " " + path + ": " + answer.statusCode());
+        }
+        return answer.body();
+    }
+
+    /**
+     * The same call, whatever the answer (to read a refusal). A null user sends no token, as the
+     * tests' controls under stub/ need none.
+     */
+    public static HttpResponse<String> send(StubServer server, String user, String method, String path, String type, String body) {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        if (user != null) {
+            request.header("Authorization", "Token " + server.token(user));
+        }
+        if (body != null) {
+            request.header("Content-Type", type);
+        }
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            connection.setRequestMethod(method);
-            connection.setRequestProperty("Authorization", "Token " + server.token(user));
-            if (body != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", type);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            if (connection.getResponseCode() >= 300) {
-                throw new AssertionError(method + " " + path + ": " + connection.getResponseCode());
-            }
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
+            return HTTP.send(request.build(), HttpResponse.BodyHandlers.ofString());
+        } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         }
     }

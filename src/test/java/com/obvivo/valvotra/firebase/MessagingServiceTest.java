@@ -195,13 +195,9 @@ public class MessagingServiceTest {
         ServerStandIn.waitFor(() -> cardTitles(deck).contains("Van rota"));
         assertTrue(toastTexts().contains("Alice Archer: Van rota"));
 
-        // UPDATE_USER_MESSAGE: the changed bulletin is reloaded. (HttpURLConnection knows no PATCH.)
-        java.net.http.HttpResponse<String> patched = java.net.http.HttpClient.newHttpClient().send(
-                java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.baseUrl() + "api/bulletins/" + bulletin))
-                        .header("Authorization", "Token " + server.token("alice")).header("Content-Type", "application/json")
-                        .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString("{\"title\":\"Van rota, week 2\"}"))
-                        .build(), java.net.http.HttpResponse.BodyHandlers.ofString());
-        assertEquals(200, patched.statusCode());
+        // UPDATE_USER_MESSAGE: the changed bulletin is reloaded.
+        ServerStandIn.call(server, "alice", "PATCH", "api/bulletins/" + bulletin, "application/json",
+                "{\"title\":\"Van rota, week 2\"}");
         deliverPushes("carol-device");
         ServerStandIn.waitFor(() -> cardTitles(deck).contains("Van rota, week 2"));
 

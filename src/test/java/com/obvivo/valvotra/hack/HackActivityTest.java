@@ -15,8 +15,6 @@ import com.obvivo.valvotra.ValvotraMainActivity;
 import com.obvivo.valvotra.landing.view.TourActivity;
 import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,9 +63,7 @@ public class HackActivityTest {
         assertEquals(TourActivity.class.getName(),
                 ServerStandIn.nextStartedActivity(launcher).getComponent().getClassName());
         assertNull(app.getSessionComponent());
-        HttpURLConnection me = (HttpURLConnection) new URL(server.baseUrl() + "api/users/me").openConnection();
-        me.setRequestProperty("Authorization", "Token " + server.token("alice"));
-        assertEquals(401, me.getResponseCode());
+        assertEquals(401, ServerStandIn.send(server, "alice", "GET", "api/users/me", null, null).statusCode());
         assertEquals("https://staging.app.example", app.getApiComponent().baseUrl());
     }
 }

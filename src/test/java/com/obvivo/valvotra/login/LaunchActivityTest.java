@@ -10,8 +10,6 @@ import com.obvivo.valvotra.ValvotraMainActivity;
 import com.obvivo.valvotra.landing.view.TourActivity;
 import com.obvivo.valvotra.sso.view.AuthActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,13 +80,6 @@ public class LaunchActivityTest {
         assertEquals(TourActivity.class.getName(), next.getComponent().getClassName());
         assertNull(app.getSessionComponent());
         assertNull(app.getOauthRefresh());
-        assertEquals(401, call("GET", "api/users/me", server.token("alice")));
-    }
-
-    private int call(String method, String path, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Token " + token);
-        return c.getResponseCode();
+        assertEquals(401, ServerStandIn.send(server, "alice", "GET", "api/users/me", null, null).statusCode());
     }
 }

@@ -40,11 +40,7 @@ import io.realm.RealmConfiguration;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -365,14 +361,8 @@ public class ChannelConversationActivityTest {
                     .append("\",\"action\":\"postback\",\"postback\":{\"body\":\"").append(choice)
                     .append("\",\"biscuit\":\"pick:").append(choice).append("\"}}");
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "stub/channels/" + channelId + "/messages").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"user\":90,\"body\":\"" + body + "\",\"options\":[" + options + "]}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(201, connection.getResponseCode());
+        ServerStandIn.call(server, null, "POST", "stub/channels/" + channelId + "/messages", "application/json",
+                "{\"user\":90,\"body\":\"" + body + "\",\"options\":[" + options + "]}");
     }
 
     private static RecyclerView visibleOptions(RecyclerView list) {

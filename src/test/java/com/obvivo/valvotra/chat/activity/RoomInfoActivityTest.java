@@ -21,11 +21,6 @@ import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -93,7 +88,7 @@ public class RoomInfoActivityTest {
         row(members, com.marketsource.repfirst.R.id.name, "Carol Chen").performLongClick();
         info.findViewById(R.id.remove).performClick();
         ServerStandIn.waitFor(() -> names(members).equals(List.of("You", "Bob Baker", "Dave Diaz")));
-        assertNull(call("carol", "GET", "chat/channels/" + crew, null));
+        assertEquals(404, ServerStandIn.send(server, "carol", "GET", "chat/channels/" + crew, null, null).statusCode());
 
         // Rename and save: the screen closes with the new title on the server.
         ((EditText) info.findViewById(R.id.room_name_edit_text)).setText("Store 12 night crew");
@@ -131,7 +126,7 @@ public class RoomInfoActivityTest {
 
         footer(members).findViewById(R.id.leave).performClick();
         ServerStandIn.waitFor(info::isFinishing);
-        assertNull(call("alice", "GET", "chat/channels/" + roomId, null));
+        assertEquals(404, ServerStandIn.send(server, "alice", "GET", "chat/channels/" + roomId, null, null).statusCode());
         assertTrue(ServerStandIn.call(server, "bob", "GET", "chat/channels/" + roomId, null, null).contains("\"member_count\":2"));
     }
 
@@ -189,30 +184,5 @@ public class RoomInfoActivityTest {
             }
         }
         throw new AssertionError("no channel " + title);
-    }
-
-    /** A call as a seeded user; null for a 404. */
-    private String call(String user, String method, String path, String body) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            connection.setRequestMethod(method);
-            connection.setRequestProperty("Authorization", "Token " + server.token(user));
-            if (body != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            if (connection.getResponseCode() == 404) {
-                return null;
-            }
-            assertTrue(method + " " + path + ": " + connection.getResponseCode(), connection.getResponseCode() < 300);
-            try (InputStream in = connection.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.obvivo.valvotra.schedule.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,10 +16,6 @@ import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.schedule.cache.db.ScheduleDataBase;
 import com.obvivo.valvotra.schedule.cache.model.DbConfig;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -173,14 +168,6 @@ public class ScheduleActivityTest {
     }
 
     private void publishShift(int user, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection)
-                new URL(server.baseUrl() + "stub/users/" + user + "/shifts").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(c.getResponseCode() == 201);
+        ServerStandIn.call(server, null, "POST", "stub/users/" + user + "/shifts", "application/json", json);
     }
 }

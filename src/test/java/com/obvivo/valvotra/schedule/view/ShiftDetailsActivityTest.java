@@ -31,11 +31,7 @@ import com.obvivo.valvotra.schedule.cache.model.CachedPunch;
 import com.obvivo.valvotra.schedule.remote.model.PunchState;
 import com.obvivo.valvotra.schedule.viewslice.punchList.PunchListViewSlice;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -386,19 +382,11 @@ public class ShiftDetailsActivityTest {
 
     /** The punches the server took. */
     private JsonArray punches() {
-        return JsonParser.parseString(ServerStandIn.call(server, "alice", "GET", "stub/punches", null, null))
+        return JsonParser.parseString(ServerStandIn.call(server, null, "GET", "stub/punches", null, null))
                 .getAsJsonArray();
     }
 
     private void publishShift(String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection)
-                new URL(server.baseUrl() + "stub/users/1/shifts").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(201, c.getResponseCode());
+        ServerStandIn.call(server, null, "POST", "stub/users/1/shifts", "application/json", json);
     }
 }

@@ -25,12 +25,6 @@ import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -126,13 +120,6 @@ public class UnscheduledPunchActivityTest {
 
     /** The punches the server took. */
     private JsonArray punches() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "stub/punches").openConnection();
-            try (Reader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).getAsJsonArray();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return JsonParser.parseString(ServerStandIn.call(server, null, "GET", "stub/punches", null, null)).getAsJsonArray();
     }
 }
