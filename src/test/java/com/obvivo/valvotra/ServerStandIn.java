@@ -5,9 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import com.google.firebase.messaging.RemoteMessage;
 import com.obvivo.valvotra.api.User;
+import com.obvivo.valvotra.chat.v2.api.Channel;
+import com.obvivo.valvotra.chat.v2.api.Message;
+import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.stub.server.StubServer;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -18,8 +25,12 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -84,6 +95,35 @@ public final class ServerStandIn {
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A fresh install: the chat store of this JVM holds nothing from other tests. Returns the store. */
+    public static RealmConfiguration clearChatStore() {
+        RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
+        try (Realm realm = Realm.getInstance(store)) {
+            realm.executeTransaction(r -> {
+                r.where(Message.class).findAll().deleteAllFromRealm();
+                r.where(Channel.class).findAll().deleteAllFromRealm();
+            });
+        }
+        return store;
+    }
+
+    /**
+     * The host's part: the server stand-in's queued pushes for a device go to the app's messaging
+     * service, the main looper running after each. Returns how many were delivered.
+     */
+    public static int deliverPushes(StubServer server, String device) {
+        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
+        List<Map<String, String>> pushes = server.takePushes(device);
+        for (Map<String, String> push : pushes) {
+            Bundle data = new Bundle();
+            push.forEach(data::putString);
+            service.get().onMessageReceived(new RemoteMessage(data));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        service.destroy();
+        return pushes.size();
     }
 
     /** Waits until the activity starts another one, and returns that intent. */

@@ -16,10 +16,8 @@ import com.obvivo.valvotra.bulletin.v2.view.BulletinFragment;
 import com.obvivo.valvotra.chat.activity.ChannelConversationActivity;
 import com.obvivo.valvotra.chat.v2.ChatsFragment;
 import com.obvivo.valvotra.chat.v2.api.Channel;
-import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.login.PurgatoryActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import io.realm.Realm;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -73,13 +71,7 @@ public class ValvotraMainActivityTest {
     public void theBadgesShowUnreadChatsAndPendingTeamRequests() throws Exception {
         ServerStandIn.signIn(server, "alice");
         // A fresh install: no chat store and no counts left from other tests of this JVM.
-        try (Realm realm = Realm.getInstance(((ValvotraApp) RuntimeEnvironment.getApplication())
-                .getSessionComponent().realmConfiguration())) {
-            realm.executeTransaction(r -> {
-                r.where(Message.class).findAll().deleteAllFromRealm();
-                r.where(Channel.class).findAll().deleteAllFromRealm();
-            });
-        }
+        ServerStandIn.clearChatStore();
         EventBus.getDefault().removeAllStickyEvents();
         ValvotraMainActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class));
         ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);

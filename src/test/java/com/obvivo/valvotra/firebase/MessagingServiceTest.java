@@ -4,22 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.daprlabs.cardstack.SwipeDeck;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
+import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.ValvotraMainActivity;
@@ -32,23 +29,23 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 
     private StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -57,19 +54,7 @@ public class MessagingServiceTest {
 
     @After
     public void tearDown() {
-        // Screens left open would go on watching the chat store, which all tests of this JVM share.
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.close();
-            }
-        }
         server.stop();
-    }
-
-    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen;
     }
 
     @Test
@@ -86,14 +71,7 @@ public class MessagingServiceTest {
     @Test
     public void aChatMessagePushStoresTheMessageAndItsNewChannel() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        // A fresh install: the chat store of this JVM holds nothing from other tests.
-        try (Realm realm = Realm.getInstance(((ValvotraApp) RuntimeEnvironment.getApplication())
-                .getSessionComponent().realmConfiguration())) {
-            realm.executeTransaction(r -> {
-                r.where(Message.class).findAll().deleteAllFromRealm();
-                r.where(Channel.class).findAll().deleteAllFromRealm();
-            });
-        }
+        RealmConfiguration store = ServerStandIn.clearChatStore();
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded",
                 "fcm_registration_id=alice-device");
         // Bob starts a new room with Alice, unknown to her app, and writes in it.
@@ -103,13 +81,8 @@ public class MessagingServiceTest {
         int messageId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels/" + channelId + "/messages",
                 "application/json", "{\"body\":\"New room for the reset.\"}")).getAsJsonObject().get("id").getAsInt();
 
-        List<Map<String, String>> pushes = server.takePushes("alice-device");
-        assertEquals(1, pushes.size());
-        Bundle data = new Bundle();
-        pushes.get(0).forEach(data::putString);
-        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(data));
+        assertEquals(1, ServerStandIn.deliverPushes(server, "alice-device"));
 
-        RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
         ServerStandIn.waitFor(() -> {
             try (Realm realm = Realm.getInstance(store)) {
                 Channel channel = realm.where(Channel.class).equalTo("id", channelId).findFirst();
@@ -131,7 +104,7 @@ public class MessagingServiceTest {
         int channelId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/x-www-form-urlencoded",
                 "user=1")).getAsJsonObject().get("id").getAsInt();
         String messagesPath = "chat/channels/" + channelId + "/messages";
-        ActivityController<ValvotraMainActivity> main = screen(ValvotraMainActivity.class,
+        ActivityController<ValvotraMainActivity> main = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class));
         // The process lifecycle that tells the app whether it is in the foreground is one for all
         // tests of this JVM, so it is stated here rather than counted (and put back at the end).
@@ -139,14 +112,14 @@ public class MessagingServiceTest {
         try {
             EventBus.getDefault().postSticky(new AppForegroundEvent(true));
             ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Truck is here.\"}");
-            deliverPushes("alice-device");
+            ServerStandIn.deliverPushes(server, "alice-device");
             ServerStandIn.waitFor(() -> texts(main.get().findViewById(android.R.id.content)).contains("Truck is here."));
 
             // The app goes to the background.
             main.pause().stop();
             EventBus.getDefault().postSticky(new AppForegroundEvent(false));
             ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Dock 3 please.\"}");
-            deliverPushes("alice-device");
+            ServerStandIn.deliverPushes(server, "alice-device");
         } finally {
             if (before == null) {
                 EventBus.getDefault().removeStickyEvent(AppForegroundEvent.class);
@@ -179,7 +152,7 @@ public class MessagingServiceTest {
                 "fcm_registration_id=carol-device");
         ValvotraApp app = (ValvotraApp) RuntimeEnvironment.getApplication();
         assertEquals(Boolean.FALSE, app.getSessionComponent().userSession().getUser().getIsOnDuty());
-        ValvotraMainActivity activity = screen(ValvotraMainActivity.class,
+        ValvotraMainActivity activity = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
         SwipeDeck deck = activity.findViewById(R.id.swipeDeck);
         ServerStandIn.waitFor(() -> cardTitles(deck).contains("Support survey"));
@@ -191,14 +164,14 @@ public class MessagingServiceTest {
         int bulletin = JsonParser.parseString(ServerStandIn.call(server, "alice", "POST", "api/bulletins", "application/json",
                 "{\"title\":\"Van rota\",\"body\":\"Carol drives on Monday.\",\"teams\":[1]}"))
                 .getAsJsonObject().get("id").getAsInt();
-        deliverPushes("carol-device");
+        ServerStandIn.deliverPushes(server, "carol-device");
         ServerStandIn.waitFor(() -> cardTitles(deck).contains("Van rota"));
         assertTrue(toastTexts().contains("Alice Archer: Van rota"));
 
         // UPDATE_USER_MESSAGE: the changed bulletin is reloaded.
         ServerStandIn.call(server, "alice", "PATCH", "api/bulletins/" + bulletin, "application/json",
                 "{\"title\":\"Van rota, week 2\"}");
-        deliverPushes("carol-device");
+        ServerStandIn.deliverPushes(server, "carol-device");
         ServerStandIn.waitFor(() -> cardTitles(deck).contains("Van rota, week 2"));
 
         // SYNC_TEAMS: the manager grants the role Carol asked for; she is told.
@@ -208,25 +181,13 @@ public class MessagingServiceTest {
                         "application/x-www-form-urlencoded", "approve=true");
             }
         }
-        deliverPushes("carol-device");
+        ServerStandIn.deliverPushes(server, "carol-device");
         ServerStandIn.waitFor(() -> toastTexts().contains("Your request for Manager was approved."));
 
         // INVALIDATE_USER: Carol went on duty elsewhere; the session's user is read again.
         ServerStandIn.call(server, "carol", "POST", "api/users/me/on-duty", "application/json", "{\"minutes\":60}");
-        deliverPushes("carol-device");
+        ServerStandIn.deliverPushes(server, "carol-device");
         ServerStandIn.waitFor(() -> Boolean.TRUE.equals(app.getSessionComponent().userSession().getUser().getIsOnDuty()));
-    }
-
-    /** The host's part: the server stand-in's queued pushes for a device go to the app's service. */
-    private void deliverPushes(String device) {
-        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
-        for (Map<String, String> push : server.takePushes(device)) {
-            Bundle data = new Bundle();
-            push.forEach(data::putString);
-            service.get().onMessageReceived(new RemoteMessage(data));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        service.destroy();
     }
 
     private static List<String> toastTexts() {

@@ -3,18 +3,14 @@ package com.obvivo.valvotra.login;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.connection.event.AppForegroundEvent;
-import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.onboarding.v2.activity.ApprovedActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurgatoryActivityTest {
@@ -73,15 +68,9 @@ public class PurgatoryActivityTest {
         // The screen is open, so the app is in the foreground. The process lifecycle that tells the
         // app so is one for all tests of this JVM, so it is stated here rather than counted.
         EventBus.getDefault().postSticky(new AppForegroundEvent(true));
-        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
-        for (Map<String, String> push : server.takePushes("dave-device")) {
-            Bundle data = new Bundle();
-            push.forEach(data::putString);
-            service.get().onMessageReceived(new RemoteMessage(data));
-        }
+        ServerStandIn.deliverPushes(server, "dave-device");
         assertEquals(ApprovedActivity.class.getName(),
                 ServerStandIn.nextStartedActivity(purgatory).getComponent().getClassName());
-        service.destroy();
         screen.pause().stop().destroy();
     }
 }

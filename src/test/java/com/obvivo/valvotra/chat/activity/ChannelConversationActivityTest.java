@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,17 +21,16 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
+import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.connection.event.AppForegroundEvent;
-import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -48,19 +45,19 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelConversationActivityTest {
 
     private StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -69,32 +66,13 @@ public class ChannelConversationActivityTest {
 
     @After
     public void tearDown() {
-        // Screens left open would go on watching the chat store, which all tests of this JVM share.
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.close();
-            }
-        }
         server.stop();
-    }
-
-    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen;
     }
 
     @Test
     public void aliceAndBobTalkInTheirDirectChannel() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        // A fresh install: the chat store of this JVM holds nothing from other tests.
-        try (Realm realm = Realm.getInstance(((ValvotraApp) RuntimeEnvironment.getApplication())
-                .getSessionComponent().realmConfiguration())) {
-            realm.executeTransaction(r -> {
-                r.where(Message.class).findAll().deleteAllFromRealm();
-                r.where(Channel.class).findAll().deleteAllFromRealm();
-            });
-        }
+        ServerStandIn.clearChatStore();
         // The device registration the app makes with its FCM token (PUT /api/users/me).
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         int channelId = -1;
@@ -105,7 +83,7 @@ public class ChannelConversationActivityTest {
             }
         }
 
-        ChannelConversationActivity activity = screen(ChannelConversationActivity.class,
+        ChannelConversationActivity activity = screens.open(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
                         .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, channelId)).get();
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Hi Alice, I am at store 12 now."));
@@ -116,12 +94,7 @@ public class ChannelConversationActivityTest {
         ServerStandIn.waitFor(() -> ServerStandIn.call(server, "bob", "GET", messagesPath, null, null).contains("On my way to the back room."));
 
         ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Meet you there.\"}");
-        MessagingService service = Robolectric.setupService(MessagingService.class);
-        for (Map<String, String> push : server.takePushes("alice-device")) {
-            Bundle data = new Bundle();
-            push.forEach(data::putString);
-            service.onMessageReceived(new RemoteMessage(data));
-        }
+        ServerStandIn.deliverPushes(server, "alice-device");
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Meet you there."));
         assertTrue(shownTexts(activity).contains("On my way to the back room."));
     }
@@ -131,7 +104,7 @@ public class ChannelConversationActivityTest {
         ServerStandIn.signIn(server, "alice");
         int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}"))
                 .getAsJsonObject().get("id").getAsInt();
-        ActivityController<ChannelConversationActivity> controller = screen(ChannelConversationActivity.class,
+        ActivityController<ChannelConversationActivity> controller = screens.open(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
                         .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, roomId));
         RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
@@ -147,7 +120,7 @@ public class ChannelConversationActivityTest {
     @Test
     public void olderMessagesLoadWhenTheListIsScrolledToTheTop() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        RealmConfiguration store = clearStore();
+        RealmConfiguration store = ServerStandIn.clearChatStore();
         int channelId = directChannelOfAliceAndBob();
         for (int i = 1; i <= 70; i++) {
             ServerStandIn.call(server, "bob", "POST", "chat/channels/" + channelId + "/messages", "application/json", "{\"body\":\"Line " + i + "\"}");
@@ -174,7 +147,7 @@ public class ChannelConversationActivityTest {
     @Test
     public void aVideoIsUploadedToS3AndSentOnceTheServerHasProcessedIt() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        RealmConfiguration store = clearStore();
+        RealmConfiguration store = ServerStandIn.clearChatStore();
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         int channelId = directChannelOfAliceAndBob();
         String messagesPath = "chat/channels/" + channelId + "/messages";
@@ -211,14 +184,14 @@ public class ChannelConversationActivityTest {
         });
         assertFalse(ServerStandIn.call(server, "bob", "GET", messagesPath, null, null).contains("\"file_type\":\"video\""));
 
-        deliverPushes("alice-device");
+        ServerStandIn.deliverPushes(server, "alice-device");
         ServerStandIn.waitFor(() -> ServerStandIn.call(server, "bob", "GET", messagesPath, null, null).contains("\"file_type\":\"video\""));
     }
 
     @Test
     public void typingAndReadMarksGoBothWaysInAnOpenRoom() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        RealmConfiguration store = clearStore();
+        RealmConfiguration store = ServerStandIn.clearChatStore();
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         ServerStandIn.call(server, "bob", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=bob-device");
         // Four members: typing shows as a line of text.
@@ -248,7 +221,7 @@ public class ChannelConversationActivityTest {
         // stated here rather than counted.
         EventBus.getDefault().postSticky(new AppForegroundEvent(true));
         ServerStandIn.call(server, "bob", "POST", "chat/channels/" + roomId + "/typing", "application/x-www-form-urlencoded", "is_typing=true");
-        deliverPushes("alice-device");
+        ServerStandIn.deliverPushes(server, "alice-device");
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Bob Baker is typing…"));
 
         // Bob reads Alice's message: her copy is marked read by him.
@@ -259,14 +232,14 @@ public class ChannelConversationActivityTest {
         ServerStandIn.waitFor(() -> storedMessage(store, alicesMessage) != null);
         assertFalse(storedMessage(store, alicesMessage).isParticipantRead());
         ServerStandIn.call(server, "bob", "POST", "chat/messages/" + alicesMessage + "/read", null, null);
-        deliverPushes("alice-device");
+        ServerStandIn.deliverPushes(server, "alice-device");
         ServerStandIn.waitFor(() -> storedMessage(store, alicesMessage).isParticipantRead());
     }
 
     @Test
     public void anAtMentionIsPickedFromTheRoomsMembersAndSentInTheWireForm() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        clearStore();
+        ServerStandIn.clearChatStore();
         int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
                 .getAsJsonObject().get("id").getAsInt();
         ChannelConversationActivity activity = open(roomId).get();
@@ -297,7 +270,7 @@ public class ChannelConversationActivityTest {
     @Test
     public void botOptionsAreButtonsUpToFourAndAWheelBeyondAndBothSendTheirPostback() throws Exception {
         User alice = ServerStandIn.signIn(server, "alice");
-        RealmConfiguration store = clearStore();
+        RealmConfiguration store = ServerStandIn.clearChatStore();
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         int botChannel = alice.getRodiobotChannel();
         String messagesPath = "chat/channels/" + botChannel + "/messages";
@@ -318,7 +291,7 @@ public class ChannelConversationActivityTest {
         });
 
         botSays(botChannel, "Which aisle?", "Aisle 1", "Aisle 2", "Aisle 3", "Aisle 4", "Aisle 5", "Aisle 6");
-        deliverPushes("alice-device");
+        ServerStandIn.deliverPushes(server, "alice-device");
         View picker = activity.findViewById(R.id.pickerLayout);
         ServerStandIn.waitFor(() -> picker.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.composeBar).getVisibility());
@@ -333,7 +306,7 @@ public class ChannelConversationActivityTest {
     @Test
     public void anUnsentDraftIsKeptForItsOwnChannel() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        clearStore();
+        ServerStandIn.clearChatStore();
         int direct = directChannelOfAliceAndBob();
         int room = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json",
                 "{\"users\":[1]}")).getAsJsonObject().get("id").getAsInt();
@@ -387,20 +360,9 @@ public class ChannelConversationActivityTest {
     }
 
     private ActivityController<ChannelConversationActivity> open(int channelId) {
-        return screen(ChannelConversationActivity.class,
+        return screens.open(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
                         .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, channelId));
-    }
-
-    /** Hands the server stand-in's queued pushes for a device to the app's messaging service. */
-    private void deliverPushes(String device) {
-        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
-        for (Map<String, String> push : server.takePushes(device)) {
-            Bundle data = new Bundle();
-            push.forEach(data::putString);
-            service.get().onMessageReceived(new RemoteMessage(data));
-        }
-        service.destroy();
     }
 
     private int directChannelOfAliceAndBob() {
@@ -411,18 +373,6 @@ public class ChannelConversationActivityTest {
             }
         }
         throw new AssertionError("no direct channel of Alice and Bob");
-    }
-
-    private static RealmConfiguration clearStore() {
-        RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
-        // A fresh install: the chat store of this JVM holds nothing from other tests.
-        try (Realm realm = Realm.getInstance(store)) {
-            realm.executeTransaction(r -> {
-                r.where(Message.class).findAll().deleteAllFromRealm();
-                r.where(Channel.class).findAll().deleteAllFromRealm();
-            });
-        }
-        return store;
     }
 
     private static boolean storedBody(RealmConfiguration store, String body) {

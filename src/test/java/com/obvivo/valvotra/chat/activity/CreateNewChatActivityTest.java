@@ -3,7 +3,6 @@ package com.obvivo.valvotra.chat.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,25 +10,24 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obvivo.valvotra.R;
+import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewChatActivityTest {
 
     private StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -38,25 +36,13 @@ public class CreateNewChatActivityTest {
 
     @After
     public void tearDown() {
-        // Screens left open would go on watching the chat store, which all tests of this JVM share.
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.close();
-            }
-        }
         server.stop();
-    }
-
-    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen;
     }
 
     @Test
     public void pickingOnePersonOpensTheDirectChannelWithThem() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        CreateNewChatActivity activity = screen(CreateNewChatActivity.class,
+        CreateNewChatActivity activity = screens.open(CreateNewChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateNewChatActivity.class)).get();
         RecyclerView users = activity.findViewById(R.id.usersList);
         View[] carol = new View[1];
@@ -88,7 +74,7 @@ public class CreateNewChatActivityTest {
     @Test
     public void pickingSeveralPeopleMakesAGroupWithThemAndOpensIt() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        CreateNewChatActivity activity = screen(CreateNewChatActivity.class,
+        CreateNewChatActivity activity = screens.open(CreateNewChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateNewChatActivity.class)).get();
         RecyclerView users = activity.findViewById(R.id.usersList);
         ServerStandIn.waitFor(() -> row(users, "Carol Chen") != null && row(users, "Bob Baker") != null);
@@ -109,7 +95,7 @@ public class CreateNewChatActivityTest {
     public void searchResultsArePagedInAsTheListIsScrolled() throws Exception {
         // Frank's company has over a hundred technicians: their search has six pages.
         ServerStandIn.signIn(server, "frank");
-        CreateNewChatActivity activity = screen(CreateNewChatActivity.class,
+        CreateNewChatActivity activity = screens.open(CreateNewChatActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateNewChatActivity.class)).get();
         RecyclerView users = activity.findViewById(R.id.usersList);
         ServerStandIn.waitFor(() -> row(users, "You") != null);

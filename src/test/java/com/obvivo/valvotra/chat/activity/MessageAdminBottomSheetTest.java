@@ -3,40 +3,28 @@ package com.obvivo.valvotra.chat.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
+import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
-import com.obvivo.valvotra.ValvotraApp;
-import com.obvivo.valvotra.chat.v2.api.Channel;
-import com.obvivo.valvotra.chat.v2.api.Message;
-import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.stub.server.StubServer;
-import io.realm.Realm;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +35,8 @@ public class MessageAdminBottomSheetTest {
     private static final String ALICES = "Great, thanks Bob!";
 
     private StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -56,25 +45,13 @@ public class MessageAdminBottomSheetTest {
 
     @After
     public void tearDown() {
-        // Screens left open would go on watching the chat store, which all tests of this JVM share.
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.close();
-            }
-        }
         server.stop();
-    }
-
-    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen;
     }
 
     @Test
     public void reactingAndUnreactingUpdatesTheCountsAndTheReactionsListNamesWhoReacted() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        clearStore();
+        ServerStandIn.clearChatStore();
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         int channelId = directChannelOfAliceAndBob();
         ChannelConversationActivity activity = open(channelId);
@@ -83,7 +60,7 @@ public class MessageAdminBottomSheetTest {
         String full = "The shelves are full.";
         int fullId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels/" + channelId + "/messages",
                 "application/json", "{\"body\":\"" + full + "\"}")).getAsJsonObject().get("id").getAsInt();
-        deliverPushes("alice-device");
+        ServerStandIn.deliverPushes(server, "alice-device");
         ServerStandIn.waitFor(() -> row(activity, full) != null);
 
         row(activity, full).findViewById(R.id.reactionButton).performClick();
@@ -103,7 +80,7 @@ public class MessageAdminBottomSheetTest {
         row(activity, full).findViewById(R.id.reactions).performClick();
         Intent list = ServerStandIn.nextStartedActivity(activity);
         assertEquals(MessageReactionActivity.class.getName(), list.getComponent().getClassName());
-        MessageReactionActivity reactions = screen(MessageReactionActivity.class, list).get();
+        MessageReactionActivity reactions = screens.open(MessageReactionActivity.class, list).get();
         RecyclerView grid = reactions.findViewById(R.id.gridView);
         ServerStandIn.waitFor(() -> {
             layout(grid);
@@ -115,7 +92,7 @@ public class MessageAdminBottomSheetTest {
     @Test
     public void othersMessagesAreCopiedQuotedAndReportedAndOwnMessagesDeleted() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        clearStore();
+        ServerStandIn.clearChatStore();
         int channelId = directChannelOfAliceAndBob();
         ChannelConversationActivity activity = open(channelId);
         ServerStandIn.waitFor(() -> row(activity, BOBS) != null && row(activity, ALICES) != null);
@@ -147,7 +124,7 @@ public class MessageAdminBottomSheetTest {
     @Test
     public void aMessageThatFailedToSendIsResentFromTheSheet() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        clearStore();
+        ServerStandIn.clearChatStore();
         int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}"))
                 .getAsJsonObject().get("id").getAsInt();
         ChannelConversationActivity activity = open(roomId);
@@ -168,17 +145,6 @@ public class MessageAdminBottomSheetTest {
                 .contains("\"body\":\"Running late.\""));
         ServerStandIn.waitFor(() -> row(activity, "Running late.") != null
                 && row(activity, "Running late.").findViewById(R.id.not_delivered_icon).getVisibility() == View.GONE);
-    }
-
-    /** Hands the server stand-in's queued pushes for a device to the app's messaging service. */
-    private void deliverPushes(String device) {
-        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
-        for (Map<String, String> push : server.takePushes(device)) {
-            Bundle data = new Bundle();
-            push.forEach(data::putString);
-            service.get().onMessageReceived(new RemoteMessage(data));
-        }
-        service.destroy();
     }
 
     /** A long press on the message's text opens the sheet of actions for it. */
@@ -217,20 +183,9 @@ public class MessageAdminBottomSheetTest {
     }
 
     private ChannelConversationActivity open(int channelId) {
-        return screen(ChannelConversationActivity.class,
+        return screens.open(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
                         .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, channelId)).get();
-    }
-
-    private static void clearStore() {
-        // A fresh install: the chat store of this JVM holds nothing from other tests.
-        try (Realm realm = Realm.getInstance(((ValvotraApp) RuntimeEnvironment.getApplication())
-                .getSessionComponent().realmConfiguration())) {
-            realm.executeTransaction(r -> {
-                r.where(Message.class).findAll().deleteAllFromRealm();
-                r.where(Channel.class).findAll().deleteAllFromRealm();
-            });
-        }
     }
 
     private int directChannelOfAliceAndBob() {

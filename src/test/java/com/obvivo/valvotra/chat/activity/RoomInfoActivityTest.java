@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
+import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.chat.v2.api.Channel;
@@ -25,18 +26,18 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomInfoActivityTest {
 
     private StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -45,19 +46,7 @@ public class RoomInfoActivityTest {
 
     @After
     public void tearDown() {
-        // Screens left open would go on watching the chat store, which all tests of this JVM share.
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.close();
-            }
-        }
         server.stop();
-    }
-
-    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen;
     }
 
     @Test
@@ -73,7 +62,7 @@ public class RoomInfoActivityTest {
         footer(members).findViewById(R.id.add_member).performClick();
         Intent pick = ServerStandIn.nextStartedActivity(info);
         assertEquals(AddRoomMembersActivity.class.getName(), pick.getComponent().getClassName());
-        AddRoomMembersActivity add = screen(AddRoomMembersActivity.class, pick).get();
+        AddRoomMembersActivity add = screens.open(AddRoomMembersActivity.class, pick).get();
         RecyclerView people = add.findViewById(R.id.room_members_list);
         ServerStandIn.waitFor(() -> row(people, R.id.teamName, "Dave Diaz") != null);
         row(people, R.id.teamName, "Dave Diaz").performClick();
@@ -134,7 +123,7 @@ public class RoomInfoActivityTest {
         // The room as the conversation screen hands it over: the channel the app loaded.
         Channel channel = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent()
                 .lassoChatService().channelDetail(channelId).blockingGet();
-        return screen(RoomInfoActivity.class,
+        return screens.open(RoomInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RoomInfoActivity.class).putExtra("channel", channel)).get();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,22 +14,19 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
+import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
-import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.ValvotraMainActivity;
 import com.obvivo.valvotra.chat.v2.api.Channel;
-import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -39,7 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 public class ChatsFragmentTest {
 
     private StubServer server;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -48,37 +45,18 @@ public class ChatsFragmentTest {
 
     @After
     public void tearDown() {
-        // Screens left open would go on watching the chat store, which all tests of this JVM share.
-        for (ActivityController<?> screen : screens) {
-            if (!screen.get().isDestroyed()) {
-                screen.close();
-            }
-        }
         server.stop();
-    }
-
-    private <T extends Activity> ActivityController<T> screen(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen;
     }
 
     @Test
     public void theChatsTabListsTheRecentChannelsNewestFirstWithUnreadState() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        // A fresh install: the chat store of this JVM holds nothing from other tests.
-        try (Realm realm = Realm.getInstance(((ValvotraApp) RuntimeEnvironment.getApplication())
-                .getSessionComponent().realmConfiguration())) {
-            realm.executeTransaction(r -> {
-                r.where(Message.class).findAll().deleteAllFromRealm();
-                r.where(Channel.class).findAll().deleteAllFromRealm();
-            });
-        }
+        ServerStandIn.clearChatStore();
         // Bob writes to Alice, so their direct channel is the newest one.
         ServerStandIn.call(server, "bob", "POST", "chat/channels/" + directChannelOfBob() + "/messages",
                 "application/json", "{\"body\":\"Are the shelves done?\"}");
 
-        ValvotraMainActivity activity = screen(ValvotraMainActivity.class,
+        ValvotraMainActivity activity = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
         ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
         bar.getChildAt(1).performClick();
@@ -116,8 +94,8 @@ public class ChatsFragmentTest {
             ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}");
         }
         ServerStandIn.signIn(server, "alice");
-        RealmConfiguration store = clearStore();
-        ActivityController<ValvotraMainActivity> controller = screen(ValvotraMainActivity.class,
+        RealmConfiguration store = ServerStandIn.clearChatStore();
+        ActivityController<ValvotraMainActivity> controller = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class));
         ValvotraMainActivity activity = controller.get();
         ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
@@ -136,8 +114,8 @@ public class ChatsFragmentTest {
     @Test
     public void swipingARoomArchivesItAndItLeavesTheListButTheTeamRoomCannotBeSwiped() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        RealmConfiguration store = clearStore();
-        ValvotraMainActivity activity = screen(ValvotraMainActivity.class,
+        RealmConfiguration store = ServerStandIn.clearChatStore();
+        ValvotraMainActivity activity = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
         ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
         bar.getChildAt(1).performClick();
@@ -187,18 +165,6 @@ public class ChatsFragmentTest {
         list.layout(0, 0, 1080, 4000);
         View first = list.getLayoutManager().findViewByPosition(0);
         return first == null ? null : ((TextView) first.findViewById(R.id.messageText)).getText().toString();
-    }
-
-    private static RealmConfiguration clearStore() {
-        RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
-        // A fresh install: the chat store of this JVM holds nothing from other tests.
-        try (Realm realm = Realm.getInstance(store)) {
-            realm.executeTransaction(r -> {
-                r.where(Message.class).findAll().deleteAllFromRealm();
-                r.where(Channel.class).findAll().deleteAllFromRealm();
-            });
-        }
-        return store;
     }
 
     private static int storedCount(RealmConfiguration store) {

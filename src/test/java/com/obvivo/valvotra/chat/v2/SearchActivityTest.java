@@ -10,9 +10,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
-import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.chat.v2.api.Channel;
-import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -42,17 +40,9 @@ public class SearchActivityTest {
     @Test
     public void typingFindsTheStoredChannelsByTitle() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        // A fresh install: the chat store of this JVM holds nothing from other tests.
-        try (Realm realm = Realm.getInstance(((ValvotraApp) RuntimeEnvironment.getApplication())
-                .getSessionComponent().realmConfiguration())) {
-            realm.executeTransaction(r -> {
-                r.where(Message.class).findAll().deleteAllFromRealm();
-                r.where(Channel.class).findAll().deleteAllFromRealm();
-            });
-        }
+        RealmConfiguration store = ServerStandIn.clearChatStore();
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
-        RealmConfiguration store = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().realmConfiguration();
         ServerStandIn.waitFor(() -> {
             try (Realm realm = Realm.getInstance(store)) {
                 return realm.where(Channel.class).findAll().size() >= 3;

@@ -5,22 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.firebase.messaging.RemoteMessage;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.connection.event.AppForegroundEvent;
-import com.obvivo.valvotra.firebase.MessagingService;
 import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.login.PurgatoryActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardConversationActivityTest {
@@ -73,7 +68,7 @@ public class OnboardConversationActivityTest {
         // The app is open in the foreground. The process lifecycle that tells it so is one for all
         // tests of this JVM, so the test states it rather than counting this test's screens.
         EventBus.getDefault().postSticky(new AppForegroundEvent(true));
-        deliverPushes();
+        ServerStandIn.deliverPushes(server, "erin-device");
 
         RecyclerView messages = onboarding.findViewById(R.id.messageView);
         ServerStandIn.waitFor(() -> options(messages) != null);
@@ -83,7 +78,7 @@ public class OnboardConversationActivityTest {
 
         // The option is sent as erin's message; the bot then marks her onboard and the app hears of it.
         ServerStandIn.waitFor(() -> ServerStandIn.call(server, "erin", "GET", path, null, null).contains("You are all set"));
-        deliverPushes();
+        ServerStandIn.deliverPushes(server, "erin-device");
         Intent launch = ServerStandIn.nextStartedActivity(onboarding);
         assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());
         assertTrue(onboarding.isFinishing());
@@ -118,16 +113,5 @@ public class OnboardConversationActivityTest {
         view.dispatchTouchEvent(release);
         press.recycle();
         release.recycle();
-    }
-
-    /** The host's part: the server stand-in's queued pushes for erin's device go to the app's service. */
-    private void deliverPushes() {
-        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
-        for (Map<String, String> push : server.takePushes("erin-device")) {
-            Bundle data = new Bundle();
-            push.forEach(data::putString);
-            service.get().onMessageReceived(new RemoteMessage(data));
-        }
-        service.destroy();
     }
 }
