@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -54,7 +52,7 @@ public class OnDutyScheduleTest {
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         hours.layout(0, 0, 300, 300);
         // A tap on the wheel's lower third moves it one item down, from the stored 2 hours to 3.
-        tap(hours, 280);
+        ServerStandIn.tap(hours, 150, 280);
 
         activity.findViewById(R.id.closeButton).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.summaryContainer).getVisibility());
@@ -85,16 +83,6 @@ public class OnDutyScheduleTest {
         OnDutyTermsActivity termsScreen = Robolectric.buildActivity(OnDutyTermsActivity.class, terms).setup().get();
         TextView body = termsScreen.findViewById(R.id.termsBody);
         ServerStandIn.waitFor(() -> body.getText().toString().startsWith("While on duty you may receive calls"));
-    }
-
-    private static void tap(View view, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 150, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 150, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 
     /** Carol's on-duty time as the server keeps it. */

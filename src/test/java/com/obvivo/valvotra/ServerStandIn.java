@@ -7,7 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
@@ -36,7 +41,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Test helper: the server stand-in on a free 127.0.0.1 port with the app's BaseUrl setting
  * pointed at it, a session opened the way the app opens one after sign-in, and a wait for the
- * app's background calls to come back to the main thread.
+ * app's background calls to come back to the main thread; also what the tests share beside: REST
+ * calls as a second user, the chat store reset, push delivery and a tap.
  */
 public final class ServerStandIn {
 
@@ -124,6 +130,28 @@ public final class ServerStandIn {
         }
         service.destroy();
         return pushes.size();
+    }
+
+    /** The direct channel of the seeded Alice and Bob, found by Bob's reply in it. */
+    public static int directChannelOfAliceAndBob(StubServer server) {
+        for (JsonElement c : JsonParser.parseString(call(server, "bob", "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
+            if ("chat".equals(c.getAsJsonObject().get("category").getAsString())
+                    && c.toString().contains("Great, thanks Bob!")) {
+                return c.getAsJsonObject().get("id").getAsInt();
+            }
+        }
+        throw new AssertionError("no direct channel of Alice and Bob");
+    }
+
+    /** A finger pressed and lifted at a point of the view. */
+    public static void tap(View view, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(press);
+        view.dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
     }
 
     /** Waits until the activity starts another one, and returns that intent. */

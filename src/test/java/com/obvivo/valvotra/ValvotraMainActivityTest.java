@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.obvivo.valvotra.bulletin.v2.view.BulletinFragment;
 import com.obvivo.valvotra.chat.activity.ChannelConversationActivity;
 import com.obvivo.valvotra.chat.v2.ChatsFragment;
@@ -87,7 +85,7 @@ public class ValvotraMainActivityTest {
     @Test
     public void aChatMessageIntentOpensThatConversation() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        int channel = directChannelOfAliceAndBob();
+        int channel = ServerStandIn.directChannelOfAliceAndBob(server);
         String messages = ServerStandIn.call(server, "alice", "GET", "chat/channels/" + channel + "/messages",
                 null, null);
         Intent push = new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)
@@ -138,15 +136,5 @@ public class ValvotraMainActivityTest {
     private static String badge(ViewGroup bar, int tab) {
         TextView badge = (TextView) ((ViewGroup) bar.getChildAt(tab)).getChildAt(1);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
-    }
-
-    private int directChannelOfAliceAndBob() throws Exception {
-        String recent = ServerStandIn.call(server, "alice", "GET", "chat/channels/recent", null, null);
-        for (JsonElement c : JsonParser.parseString(recent).getAsJsonArray()) {
-            if (c.toString().contains("Great, thanks Bob!")) {
-                return c.getAsJsonObject().get("id").getAsInt();
-            }
-        }
-        throw new AssertionError("no direct channel of Alice and Bob");
     }
 }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -121,7 +119,7 @@ public class ChannelConversationActivityTest {
     public void olderMessagesLoadWhenTheListIsScrolledToTheTop() throws Exception {
         ServerStandIn.signIn(server, "alice");
         RealmConfiguration store = ServerStandIn.clearChatStore();
-        int channelId = directChannelOfAliceAndBob();
+        int channelId = ServerStandIn.directChannelOfAliceAndBob(server);
         for (int i = 1; i <= 70; i++) {
             ServerStandIn.call(server, "bob", "POST", "chat/channels/" + channelId + "/messages", "application/json", "{\"body\":\"Line " + i + "\"}");
         }
@@ -149,7 +147,7 @@ public class ChannelConversationActivityTest {
         ServerStandIn.signIn(server, "alice");
         RealmConfiguration store = ServerStandIn.clearChatStore();
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
-        int channelId = directChannelOfAliceAndBob();
+        int channelId = ServerStandIn.directChannelOfAliceAndBob(server);
         String messagesPath = "chat/channels/" + channelId + "/messages";
         // A video in the Download folder, picked through the app's file provider.
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4");
@@ -281,7 +279,7 @@ public class ChannelConversationActivityTest {
         RecyclerView buttons = visibleOptions(activity.findViewById(R.id.messageView));
         assertEquals(2, buttons.getAdapter().getItemCount());
         View store12 = buttons.getLayoutManager().findViewByPosition(1);
-        tap(buttons, store12.getLeft() + store12.getWidth() / 2f, store12.getTop() + store12.getHeight() / 2f);
+        ServerStandIn.tap(buttons, store12.getLeft() + store12.getWidth() / 2f, store12.getTop() + store12.getHeight() / 2f);
         ServerStandIn.waitFor(() -> ServerStandIn.call(server, "alice", "GET", messagesPath, null, null).contains("\"biscuit\":\"pick:Store 12\""));
         // Sent messages are stamped when the app takes the answer: the bot answers after that.
         ServerStandIn.waitFor(() -> {
@@ -307,7 +305,7 @@ public class ChannelConversationActivityTest {
     public void anUnsentDraftIsKeptForItsOwnChannel() throws Exception {
         ServerStandIn.signIn(server, "alice");
         ServerStandIn.clearChatStore();
-        int direct = directChannelOfAliceAndBob();
+        int direct = ServerStandIn.directChannelOfAliceAndBob(server);
         int room = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json",
                 "{\"users\":[1]}")).getAsJsonObject().get("id").getAsInt();
 
@@ -349,30 +347,10 @@ public class ChannelConversationActivityTest {
         throw new AssertionError("no reply options shown");
     }
 
-    private static void tap(View view, float x, float y) {
-        long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(press);
-        view.dispatchTouchEvent(release);
-        press.recycle();
-        release.recycle();
-    }
-
     private ActivityController<ChannelConversationActivity> open(int channelId) {
         return screens.open(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
                         .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, channelId));
-    }
-
-    private int directChannelOfAliceAndBob() {
-        for (JsonElement c : JsonParser.parseString(ServerStandIn.call(server, "bob", "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
-            if ("chat".equals(c.getAsJsonObject().get("category").getAsString())
-                    && c.toString().contains("Great, thanks Bob!")) {
-                return c.getAsJsonObject().get("id").getAsInt();
-            }
-        }
-        throw new AssertionError("no direct channel of Alice and Bob");
     }
 
     private static boolean storedBody(RealmConfiguration store, String body) {

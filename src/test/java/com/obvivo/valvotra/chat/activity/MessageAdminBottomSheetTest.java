@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.Screens;
@@ -53,7 +52,7 @@ public class MessageAdminBottomSheetTest {
         ServerStandIn.signIn(server, "alice");
         ServerStandIn.clearChatStore();
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
-        int channelId = directChannelOfAliceAndBob();
+        int channelId = ServerStandIn.directChannelOfAliceAndBob(server);
         ChannelConversationActivity activity = open(channelId);
         ServerStandIn.waitFor(() -> row(activity, BOBS) != null && row(activity, ALICES) != null);
         // A new message from Bob reaches the open conversation.
@@ -93,7 +92,7 @@ public class MessageAdminBottomSheetTest {
     public void othersMessagesAreCopiedQuotedAndReportedAndOwnMessagesDeleted() throws Exception {
         ServerStandIn.signIn(server, "alice");
         ServerStandIn.clearChatStore();
-        int channelId = directChannelOfAliceAndBob();
+        int channelId = ServerStandIn.directChannelOfAliceAndBob(server);
         ChannelConversationActivity activity = open(channelId);
         ServerStandIn.waitFor(() -> row(activity, BOBS) != null && row(activity, ALICES) != null);
 
@@ -186,14 +185,5 @@ public class MessageAdminBottomSheetTest {
         return screens.open(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
                         .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, channelId)).get();
-    }
-
-    private int directChannelOfAliceAndBob() {
-        for (JsonElement c : JsonParser.parseString(ServerStandIn.call(server, "bob", "GET", "chat/channels/recent", null, null)).getAsJsonArray()) {
-            if ("chat".equals(c.getAsJsonObject().get("category").getAsString()) && c.toString().contains(ALICES)) {
-                return c.getAsJsonObject().get("id").getAsInt();
-            }
-        }
-        throw new AssertionError("no direct channel of Alice and Bob");
     }
 }

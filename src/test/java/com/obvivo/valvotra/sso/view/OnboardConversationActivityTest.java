@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obvivo.valvotra.R;
@@ -74,7 +72,7 @@ public class OnboardConversationActivityTest {
         ServerStandIn.waitFor(() -> options(messages) != null);
         RecyclerView options = options(messages);
         View ready = options.getLayoutManager().findViewByPosition(0);
-        tap(options, ready.getLeft() + ready.getWidth() / 2f, ready.getTop() + ready.getHeight() / 2f);
+        ServerStandIn.tap(options, ready.getLeft() + ready.getWidth() / 2f, ready.getTop() + ready.getHeight() / 2f);
 
         // The option is sent as erin's message; the bot then marks her onboard and the app hears of it.
         ServerStandIn.waitFor(() -> ServerStandIn.call(server, "erin", "GET", path, null, null).contains("You are all set"));
@@ -103,15 +101,5 @@ public class OnboardConversationActivityTest {
             }
         }
         return null;
-    }
-
-    private static void tap(View view, float x, float y) {
-        long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(press);
-        view.dispatchTouchEvent(release);
-        press.recycle();
-        release.recycle();
     }
 }
