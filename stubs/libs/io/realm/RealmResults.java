@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -24,7 +25,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     private final RealmQuery<E> query;
     private List<E> rows = Collections.emptyList();
     private long version = -1;
-    private final List<ResultsWatcher> watchers = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final List<ResultsWatcher> watchers = new CopyOnWriteArrayList<>();
 
     RealmResults(RealmStore store, RealmQuery<E> query) {
         this.store = store;

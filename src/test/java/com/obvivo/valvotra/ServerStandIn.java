@@ -72,6 +72,16 @@ public final class ServerStandIn {
     }
 
     /**
+     * Opens the session of a seeded user as after a sign-out. What a session keeps open for the
+     * process until a sign-out closes it (the schedule database) then starts anew.
+     */
+    public static User signInAfterSignOut(StubServer server, String username) throws IOException {
+        signIn(server, username);
+        ((ValvotraApp) RuntimeEnvironment.getApplication()).closeSession();
+        return signIn(server, username);
+    }
+
+    /**
      * A REST call of a seeded user with its own token, as a second client of the server would
      * make it. The answer must be a success; its body is returned. A null body sends none.
      */

@@ -45,33 +45,13 @@ public class UserDetailFragmentTest {
     @Test
     public void showsAlicesRowsAndLogoutReturnsToSignIn() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
-        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        ServerStandIn.waitFor(() -> bar.getChildCount() > 3);
-        bar.getChildAt(3).performClick();
-        ServerStandIn.waitFor(() -> activity.findViewById(R.id.detailRecyclerView) != null
-                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter() != null
-                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
+        ValvotraMainActivity activity = profileTab();
         RecyclerView list = activity.findViewById(R.id.detailRecyclerView);
 
         // Profile, schedule (enabled for alice), documents, then feedback and logout; no stats or integrations.
-        List<String> rows = new ArrayList<>();
-        View logout = null;
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            int p = position;
-            ServerStandIn.waitFor(() -> list.findViewHolderForAdapterPosition(p) != null);
-            View row = list.findViewHolderForAdapterPosition(p).itemView;
-            TextView text = row.findViewById(R.id.text);
-            TextView name = row.findViewById(R.id.nameText);
-            if (name != null) rows.add(name.getText().toString());
-            if (text != null) rows.add(text.getText().toString());
-            if (text != null && "Log out".contentEquals(text.getText())) logout = row;
-        }
-        assertEquals(List.of("Alice Archer", "Schedule", "Documents", "Send feedback", "Log out"), rows);
+        assertEquals(List.of("Alice Archer", "Schedule", "Documents", "Send feedback", "Log out"), rows(list));
 
-        logout.performClick();
+        button(list, "Log out").performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent next = ServerStandIn.nextStartedActivity(activity);
@@ -87,30 +67,12 @@ public class UserDetailFragmentTest {
     @Test
     public void franksReportsAndIntegrationsOpenInTheWebViewOrOutside() throws Exception {
         ServerStandIn.signIn(server, "frank");
-        ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
-        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        ServerStandIn.waitFor(() -> bar.getChildCount() > 3);
-        bar.getChildAt(3).performClick();
-        ServerStandIn.waitFor(() -> activity.findViewById(R.id.detailRecyclerView) != null
-                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter() != null
-                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
+        ValvotraMainActivity activity = profileTab();
         RecyclerView list = activity.findViewById(R.id.detailRecyclerView);
 
         // No schedule (not enabled for frank); his two report URLs and two integrations.
-        List<String> rows = new ArrayList<>();
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            int p = position;
-            ServerStandIn.waitFor(() -> list.findViewHolderForAdapterPosition(p) != null);
-            View row = list.findViewHolderForAdapterPosition(p).itemView;
-            TextView text = row.findViewById(R.id.text);
-            TextView name = row.findViewById(R.id.nameText);
-            if (name != null) rows.add(name.getText().toString());
-            if (text != null) rows.add(text.getText().toString());
-        }
         assertEquals(List.of("Frank Fisher", "Documents", "My stats", "Company stats", "Work orders", "Parts catalog",
-                "Send feedback", "Log out"), rows);
+                "Send feedback", "Log out"), rows(list));
 
         button(list, "My stats").performClick();
         Intent stats = ServerStandIn.nextStartedActivity(activity);
@@ -132,16 +94,45 @@ public class UserDetailFragmentTest {
         assertEquals("https://parts.acme.example/catalog", parts.getDataString());
     }
 
+    /** The main screen of the signed-in user, on its profile tab once the rows are there. */
+    private static ValvotraMainActivity profileTab() throws InterruptedException {
+        ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
+        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        ServerStandIn.waitFor(() -> bar.getChildCount() > 3);
+        bar.getChildAt(3).performClick();
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.detailRecyclerView) != null
+                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter() != null
+                && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    /** The names and titles of all rows, top to bottom. */
+    private static List<String> rows(RecyclerView list) throws InterruptedException {
+        List<String> rows = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            View row = bound(list, position);
+            TextView text = row.findViewById(R.id.text);
+            TextView name = row.findViewById(R.id.nameText);
+            if (name != null) rows.add(name.getText().toString());
+            if (text != null) rows.add(text.getText().toString());
+        }
+        return rows;
+    }
+
     /** The row of a button, as bound now (rows are recycled while scrolling). */
     private static View button(RecyclerView list, String title) throws InterruptedException {
         for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            int p = position;
-            ServerStandIn.waitFor(() -> list.findViewHolderForAdapterPosition(p) != null);
-            View row = list.findViewHolderForAdapterPosition(p).itemView;
+            View row = bound(list, position);
             TextView text = row.findViewById(R.id.text);
             if (text != null && title.contentEquals(text.getText())) return row;
         }
         throw new AssertionError("no row " + title);
+    }
+
+    private static View bound(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        ServerStandIn.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

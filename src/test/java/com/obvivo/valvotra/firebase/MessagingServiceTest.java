@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.daprlabs.cardstack.SwipeDeck;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvivo.valvotra.Foreground;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
@@ -22,14 +23,12 @@ import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.ValvotraMainActivity;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
-import com.obvivo.valvotra.connection.event.AppForegroundEvent;
 import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import java.util.ArrayList;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -46,6 +45,8 @@ public class MessagingServiceTest {
     private StubServer server;
     @Rule
     public final Screens screens = new Screens();
+    @Rule
+    public final Foreground foreground = new Foreground();
 
     @Before
     public void setUp() throws Exception {
@@ -106,27 +107,16 @@ public class MessagingServiceTest {
         String messagesPath = "chat/channels/" + channelId + "/messages";
         ActivityController<ValvotraMainActivity> main = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class));
-        // The process lifecycle that tells the app whether it is in the foreground is one for all
-        // tests of this JVM, so it is stated here rather than counted (and put back at the end).
-        Object before = EventBus.getDefault().getStickyEvent(AppForegroundEvent.class);
-        try {
-            EventBus.getDefault().postSticky(new AppForegroundEvent(true));
-            ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Truck is here.\"}");
-            ServerStandIn.deliverPushes(server, "alice-device");
-            ServerStandIn.waitFor(() -> texts(main.get().findViewById(android.R.id.content)).contains("Truck is here."));
+        foreground.set(true);
+        ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Truck is here.\"}");
+        ServerStandIn.deliverPushes(server, "alice-device");
+        ServerStandIn.waitFor(() -> texts(main.get().findViewById(android.R.id.content)).contains("Truck is here."));
 
-            // The app goes to the background.
-            main.pause().stop();
-            EventBus.getDefault().postSticky(new AppForegroundEvent(false));
-            ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Dock 3 please.\"}");
-            ServerStandIn.deliverPushes(server, "alice-device");
-        } finally {
-            if (before == null) {
-                EventBus.getDefault().removeStickyEvent(AppForegroundEvent.class);
-            } else {
-                EventBus.getDefault().postSticky(before);
-            }
-        }
+        // The app goes to the background.
+        main.pause().stop();
+        foreground.set(false);
+        ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Dock 3 please.\"}");
+        ServerStandIn.deliverPushes(server, "alice-device");
         NotificationManager tray = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         ServerStandIn.waitFor(() -> shadowOf(tray).getAllNotifications().size() == 1);
@@ -156,9 +146,8 @@ public class MessagingServiceTest {
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
         SwipeDeck deck = activity.findViewById(R.id.swipeDeck);
         ServerStandIn.waitFor(() -> cardTitles(deck).contains("Support survey"));
-        // The screen is open, so the app is in the foreground. The process lifecycle that tells the
-        // app so is one for all tests of this JVM, so it is stated here rather than counted.
-        EventBus.getDefault().postSticky(new AppForegroundEvent(true));
+        // The screen is open, so the app is in the foreground.
+        foreground.set(true);
 
         // VIEW_MESSAGES: a new bulletin is announced and the new list reloads.
         int bulletin = JsonParser.parseString(ServerStandIn.call(server, "alice", "POST", "api/bulletins", "application/json",

@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.obvivo.valvotra.Foreground;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
-import com.obvivo.valvotra.connection.event.AppForegroundEvent;
 import com.obvivo.valvotra.onboarding.v2.activity.ApprovedActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,21 +25,16 @@ import org.robolectric.android.controller.ActivityController;
 public class PurgatoryActivityTest {
 
     private StubServer server;
-    private AppForegroundEvent foregroundBefore;
+    @Rule
+    public final Foreground foreground = new Foreground();
 
     @Before
     public void setUp() throws Exception {
         server = ServerStandIn.start();
-        foregroundBefore = EventBus.getDefault().getStickyEvent(AppForegroundEvent.class);
     }
 
     @After
     public void tearDown() {
-        if (foregroundBefore != null) {
-            EventBus.getDefault().postSticky(foregroundBefore);
-        } else {
-            EventBus.getDefault().removeStickyEvent(AppForegroundEvent.class);
-        }
         server.stop();
     }
 
@@ -65,9 +60,8 @@ public class PurgatoryActivityTest {
                         "application/x-www-form-urlencoded", "approve=true");
             }
         }
-        // The screen is open, so the app is in the foreground. The process lifecycle that tells the
-        // app so is one for all tests of this JVM, so it is stated here rather than counted.
-        EventBus.getDefault().postSticky(new AppForegroundEvent(true));
+        // The screen is open, so the app is in the foreground.
+        foreground.set(true);
         ServerStandIn.deliverPushes(server, "dave-device");
         assertEquals(ApprovedActivity.class.getName(),
                 ServerStandIn.nextStartedActivity(purgatory).getComponent().getClassName());

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.obvivo.valvotra.Foreground;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
@@ -28,7 +29,6 @@ import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
-import com.obvivo.valvotra.connection.event.AppForegroundEvent;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -40,7 +40,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,6 +55,8 @@ public class ChannelConversationActivityTest {
     private StubServer server;
     @Rule
     public final Screens screens = new Screens();
+    @Rule
+    public final Foreground foreground = new Foreground();
 
     @Before
     public void setUp() throws Exception {
@@ -214,10 +215,8 @@ public class ChannelConversationActivityTest {
             return toBob.toString().contains("CHAT_TYPING") && toBob.toString().contains("\"is_typing\":true");
         });
 
-        // Bob types: Alice's open room shows it. The screen is open, so the app is in the foreground;
-        // the process lifecycle that tells the app so is one for all tests of this JVM, so it is
-        // stated here rather than counted.
-        EventBus.getDefault().postSticky(new AppForegroundEvent(true));
+        // Bob types: Alice's open room shows it. The screen is open, so the app is in the foreground.
+        foreground.set(true);
         ServerStandIn.call(server, "bob", "POST", "chat/channels/" + roomId + "/typing", "application/x-www-form-urlencoded", "is_typing=true");
         ServerStandIn.deliverPushes(server, "alice-device");
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Bob Baker is typing…"));

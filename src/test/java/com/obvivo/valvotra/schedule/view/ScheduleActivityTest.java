@@ -40,11 +40,8 @@ public class ScheduleActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ServerStandIn.start();
-        // The schedule database stays open for the process until a sign-out closes it: each test
-        // starts as after a sign-out, and signs out at its end.
-        ServerStandIn.signIn(server, "alice");
-        ((ValvotraApp) RuntimeEnvironment.getApplication()).closeSession();
-        ServerStandIn.signIn(server, "alice");
+        // Each test starts as after a sign-out, and signs out at its end.
+        ServerStandIn.signInAfterSignOut(server, "alice");
     }
 
     @After

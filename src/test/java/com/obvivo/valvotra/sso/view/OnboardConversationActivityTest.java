@@ -7,17 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.obvivo.valvotra.Foreground;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.chat.v2.api.Channel;
-import com.obvivo.valvotra.connection.event.AppForegroundEvent;
 import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.login.PurgatoryActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +29,16 @@ import org.robolectric.android.controller.ActivityController;
 public class OnboardConversationActivityTest {
 
     private StubServer server;
-    private AppForegroundEvent foregroundBefore;
+    @Rule
+    public final Foreground foreground = new Foreground();
 
     @Before
     public void setUp() throws Exception {
         server = ServerStandIn.start();
-        foregroundBefore = EventBus.getDefault().getStickyEvent(AppForegroundEvent.class);
     }
 
     @After
     public void tearDown() {
-        if (foregroundBefore != null) {
-            EventBus.getDefault().postSticky(foregroundBefore);
-        } else {
-            EventBus.getDefault().removeStickyEvent(AppForegroundEvent.class);
-        }
         server.stop();
     }
 
@@ -63,9 +58,8 @@ public class OnboardConversationActivityTest {
         // POST onboard makes the bot greet the user with the option that starts onboarding.
         String path = "chat/channels/" + erin.getRodiobotChannel() + "/messages";
         ServerStandIn.waitFor(() -> ServerStandIn.call(server, "erin", "GET", path, null, null).contains("onboard:ready"));
-        // The app is open in the foreground. The process lifecycle that tells it so is one for all
-        // tests of this JVM, so the test states it rather than counting this test's screens.
-        EventBus.getDefault().postSticky(new AppForegroundEvent(true));
+        // The app is open in the foreground.
+        foreground.set(true);
         ServerStandIn.deliverPushes(server, "erin-device");
 
         RecyclerView messages = onboarding.findViewById(R.id.messageView);
