@@ -34,11 +34,8 @@ public class UserFeedbackTest {
 
     @Test
     public void aSentMessageClosesTheScreen() throws Exception {
-        User alice = ServerStandIn.signIn(server, "alice");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFeedback.class).putExtra("user", alice);
-        UserFeedback activity = Robolectric.buildActivity(UserFeedback.class, intent).setup().get();
+        UserFeedback activity = openAsAlice();
         Toolbar toolbar = activity.findViewById(com.marketsource.repfirst.R.id.toolbar);
-        ServerStandIn.waitFor(() -> toolbar.getMenu().findItem(R.id.send) != null);
         EditText message = activity.findViewById(R.id.message);
         TextView remaining = activity.findViewById(R.id.remaining);
 
@@ -51,11 +48,8 @@ public class UserFeedbackTest {
 
     @Test
     public void aRefusedMessageKeepsItsTextAndTheScreen() throws Exception {
-        User alice = ServerStandIn.signIn(server, "alice");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFeedback.class).putExtra("user", alice);
-        UserFeedback activity = Robolectric.buildActivity(UserFeedback.class, intent).setup().get();
+        UserFeedback activity = openAsAlice();
         Toolbar toolbar = activity.findViewById(com.marketsource.repfirst.R.id.toolbar);
-        ServerStandIn.waitFor(() -> toolbar.getMenu().findItem(R.id.send) != null);
         EditText message = activity.findViewById(R.id.message);
         TextView remaining = activity.findViewById(R.id.remaining);
 
@@ -71,5 +65,15 @@ public class UserFeedbackTest {
 
         assertEquals(tooLong, message.getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    /** Alice's feedback screen, once its send action is in the toolbar. */
+    private UserFeedback openAsAlice() throws Exception {
+        User alice = ServerStandIn.signIn(server, "alice");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFeedback.class).putExtra("user", alice);
+        UserFeedback activity = Robolectric.buildActivity(UserFeedback.class, intent).setup().get();
+        Toolbar toolbar = activity.findViewById(com.marketsource.repfirst.R.id.toolbar);
+        ServerStandIn.waitFor(() -> toolbar.getMenu().findItem(R.id.send) != null);
+        return activity;
     }
 }
