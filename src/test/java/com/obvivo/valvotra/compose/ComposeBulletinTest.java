@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CalendarView;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,6 +39,12 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
@@ -148,14 +156,25 @@ public class ComposeBulletinTest {
                 && composeNext.isEnabled());
         assertEquals(View.VISIBLE, compose.findViewById(R.id.previewGroup).getVisibility());
 
-        // Scheduled for the next full hour: the calendar's Next, then the time's Save.
+        // Scheduled for 4:35 PM three days ahead: a day on the calendar, Next, the time on the wheels, Save.
         compose.findViewById(R.id.scheduleButton).performClick();
         ServerStandIn.waitFor(() -> sheet(compose) != null && sheet(compose).getDialog() != null
                 && sheet(compose).getDialog().findViewById(com.marketsource.repfirst.R.id.nextButton) != null);
+        Calendar when = Calendar.getInstance();
+        when.add(Calendar.DAY_OF_YEAR, 3);
+        ((CalendarView) sheet(compose).getDialog().findViewById(R.id.calendarView)).setDate(when.getTimeInMillis());
         sheet(compose).getDialog().findViewById(com.marketsource.repfirst.R.id.nextButton).performClick();
         ServerStandIn.waitFor(() -> sheet(compose).getDialog().findViewById(com.marketsource.repfirst.R.id.saveButton) != null);
+        pick(sheet(compose).getDialog().findViewById(R.id.hourPicker), "4");
+        pick(sheet(compose).getDialog().findViewById(R.id.minutePicker), "35");
+        pick(sheet(compose).getDialog().findViewById(R.id.amPmPicker), "PM");
         sheet(compose).getDialog().findViewById(com.marketsource.repfirst.R.id.saveButton).performClick();
         ServerStandIn.waitFor(() -> compose.findViewById(R.id.scheduledView).getVisibility() == View.VISIBLE);
+        when.set(Calendar.HOUR, 4);
+        when.set(Calendar.MINUTE, 35);
+        when.set(Calendar.AM_PM, Calendar.PM);
+        assertEquals(new SimpleDateFormat("EEE MMM d, h:mm a", Locale.US).format(when.getTime()),
+                ((TextView) compose.findViewById(R.id.scheduledTextView)).getText().toString());
         assertEquals(View.GONE, compose.findViewById(R.id.scheduleButton).getVisibility());
 
         // The recipients stay hidden from the readers.
@@ -204,6 +223,9 @@ public class ComposeBulletinTest {
 
         JsonObject sent = bulletin("alice", "sent", "Planogram");
         assertEquals("scheduled", sent.get("status").getAsString());
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(when.getTimeInMillis() / 60_000, utc.parse(sent.get("publish_date").getAsString()).getTime() / 60_000);
         assertEquals(2, sent.getAsJsonArray("teams").size());
         assertFalse(sent.get("allow_view_recipients").getAsBoolean());
         assertTrue(sent.get("allow_comments").getAsBoolean());
@@ -255,6 +277,19 @@ public class ComposeBulletinTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Turns the wheel with taps on its lower or upper part, as a user does, until it shows the item. */
+    private static void pick(WheelPicker wheel, String item) {
+        List<String> items = new ArrayList<>();
+        wheel.getData().forEach(i -> items.add(String.valueOf(i)));
+        int target = items.indexOf(item);
+        assertTrue(item + " is on the wheel", target >= 0);
+        for (int taps = 0; wheel.getCurrentItemPosition() != target && taps < items.size(); taps++) {
+            ServerStandIn.tap(wheel, wheel.getWidth() / 2f,
+                    wheel.getHeight() * (wheel.getCurrentItemPosition() < target ? 0.9f : 0.1f));
+        }
+        assertEquals(item, items.get(wheel.getCurrentItemPosition()));
     }
 
     private static DialogFragment sheet(ComposeBulletin compose) {
