@@ -95,14 +95,16 @@ public class ValvotraApp extends Application implements LifecycleObserver {
     }
 
     /**
-     * Ends the session: its services stop, and the stored token, user and OAuth refresh pair are
-     * forgotten. Does nothing else when signed out.
+     * Ends the session: its services stop, the stored token, user and OAuth refresh pair are
+     * forgotten, and the onboarding component is built anew for the next sign-in.
      */
     public void closeSession() {
         if (sessionComponent != null) {
             ObvivoService.stopAllSessionServices(sessionComponent);
             sessionComponent = null;
         }
+        // The next sign-in gets new clients, on the BaseUrl of then (HackActivity may have changed it).
+        onboardingComponent = DaggerOnboardingComponent.builder().apiComponent(apiComponent).build();
         preferences().edit()
                 .remove(PREF_TOKEN)
                 .remove(PREF_USER)
