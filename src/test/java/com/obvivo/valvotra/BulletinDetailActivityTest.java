@@ -89,6 +89,12 @@ public class BulletinDetailActivityTest {
         assertTrue(detail.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         ServerStandIn.waitFor(() -> !bulletin(id, "bob").get("needs_response").getAsBoolean());
+
+        // Answered, the detail shows when, on the button that can no longer be tapped.
+        TextView completed = open(bulletin(id, "bob")).findViewById(R.id.got_it);
+        ServerStandIn.waitFor(() -> completed.getText().toString().startsWith("Completed "));
+        assertEquals(View.VISIBLE, completed.getVisibility());
+        assertFalse(completed.isEnabled());
     }
 
     @Test

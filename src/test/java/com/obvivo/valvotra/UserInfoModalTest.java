@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.obvivo.valvotra.chat.activity.ChannelConversationActivity;
@@ -41,6 +42,9 @@ public class UserInfoModalTest {
         UserInfoModal activity = Robolectric.buildActivity(UserInfoModal.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.username);
         ServerStandIn.waitFor(() -> "Bob Baker".contentEquals(name.getText()));
+        // Bob is on duty: a green badge and "On duty".
+        assertEquals("On duty", ((TextView) activity.findViewById(R.id.onDuty)).getText().toString());
+        assertEquals(activity.getColor(R.color.green), badgeColor(activity));
 
         // A declined confirmation places no call; a confirmed one posts it.
         activity.findViewById(R.id.phone).performClick();
@@ -55,5 +59,17 @@ public class UserInfoModalTest {
         Intent next = ServerStandIn.nextStartedActivity(activity);
         assertEquals(ChannelConversationActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getParcelableExtra("channel"));
+
+        // Carol is off duty: a grey badge and "Off duty".
+        UserInfoModal carol = Robolectric.buildActivity(UserInfoModal.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoModal.class).putExtra("user_id", 3)).setup().get();
+        TextView carolName = carol.findViewById(R.id.username);
+        ServerStandIn.waitFor(() -> "Carol Chen".contentEquals(carolName.getText()));
+        assertEquals("Off duty", ((TextView) carol.findViewById(R.id.onDuty)).getText().toString());
+        assertEquals(carol.getColor(R.color.gray), badgeColor(carol));
+    }
+
+    private static int badgeColor(UserInfoModal card) {
+        return ((GradientDrawable) card.findViewById(R.id.badge).getBackground()).getColor().getDefaultColor();
     }
 }

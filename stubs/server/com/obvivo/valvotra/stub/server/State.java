@@ -166,6 +166,8 @@ final class State {
     String base = "http://127.0.0.1";
     private int seq = 1000;
     private final long start = System.currentTimeMillis();
+    /** The last message stamp (ms): as on the real server, a later message gets a later ts. */
+    private long lastStamp;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     int nextId() {
@@ -446,7 +448,8 @@ final class State {
         m.body = body;
         m.biscuit = biscuit;
         m.attachment = attachment;
-        m.ts = m.modified = System.currentTimeMillis() / 1000.0;
+        lastStamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+        m.ts = m.modified = lastStamp / 1000.0;
         for (int i = c.messages.size() - 1; i >= 0; i--) {
             if (c.messages.get(i).amends == null) {
                 m.previous = c.messages.get(i).id;

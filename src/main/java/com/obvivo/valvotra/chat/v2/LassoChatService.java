@@ -37,7 +37,6 @@ import io.realm.rx.CollectionChange;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.MatchResult;
@@ -219,10 +218,8 @@ public class LassoChatService
                 .map(posted -> {
                     posted.setRead(true);
                     posted.setStatus("sent");
-                    Date now = new Date();
-                    posted.setDateSent(now);
-                    // Seconds with a fraction: 1234567 ms gives 1234.567.
-                    posted.setTs(now.getTime() / 1000.);
+                    // The server's ts is kept: a message the server stamped later (such as a bot's
+                    // reply to this one) must not sort before it.
 
                     return posted;
                 })

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
@@ -196,6 +197,9 @@ public class SignInTest {
     public void companySingleSignOnOpensTheMainScreenAndItsRefreshWorks() throws Exception {
         AuthActivity auth = open(AuthActivity.class, new Intent(app, AuthActivity.class).putExtra("companyId", 2));
         MultiLoginActivity multi = open(MultiLoginActivity.class, next(auth, MultiLoginActivity.class));
+        // The company's own sign-in is the OAuth button; the other is phone login.
+        assertEquals("Sign in with Acme", ((TextView) multi.findViewById(R.id.repText)).getText().toString());
+        assertEquals("Sign in with phone", ((TextView) multi.findViewById(R.id.clientText)).getText().toString());
         multi.findViewById(R.id.repLogin).performClick();
         Intent browser = next(multi, null);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
