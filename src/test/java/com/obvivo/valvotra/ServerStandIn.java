@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,6 +33,9 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -127,16 +131,26 @@ public final class ServerStandIn {
 
     /**
      * The host's part: the server stand-in's queued pushes for a device go to the app's messaging
-     * service, the main looper running after each. Returns how many were delivered.
+     * service on a worker thread, as FCM hands them over, the main looper running after each.
+     * Returns how many were delivered.
      */
     public static int deliverPushes(StubServer server, String device) {
         ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
         List<Map<String, String>> pushes = server.takePushes(device);
-        for (Map<String, String> push : pushes) {
-            Bundle data = new Bundle();
-            push.forEach(data::putString);
-            service.get().onMessageReceived(new RemoteMessage(data));
-            shadowOf(Looper.getMainLooper()).idle();
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            for (Map<String, String> push : pushes) {
+                Bundle data = new Bundle();
+                push.forEach(data::putString);
+                worker.submit(() -> service.get().onMessageReceived(new RemoteMessage(data))).get();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (ExecutionException e) {
+            throw new AssertionError("push not handled", e.getCause());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        } finally {
+            worker.shutdown();
         }
         service.destroy();
         return pushes.size();
@@ -162,6 +176,19 @@ public final class ServerStandIn {
         view.dispatchTouchEvent(release);
         press.recycle();
         release.recycle();
+    }
+
+    /**
+     * A finger pressed and lifted on the view where the screen shows it, through the view's window
+     * (as a user taps it), once a pending layout pass has run: the view must be on screen.
+     */
+    public static void tapOnScreen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            throw new AssertionError("not on screen: " + view);
+        }
+        tap(view.getRootView(), shown.exactCenterX(), shown.exactCenterY());
     }
 
     /** Waits until the activity starts another one, and returns that intent. */

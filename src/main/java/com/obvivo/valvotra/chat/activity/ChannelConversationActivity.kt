@@ -1,6 +1,7 @@
 package com.obvivo.valvotra.chat.activity
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 
 import com.obvivo.valvotra.R
@@ -8,6 +9,7 @@ import com.obvivo.valvotra.ValvotraApp
 import com.obvivo.valvotra.ValvotraToolBarActivity
 import com.obvivo.valvotra.chat.v2.LassoChatService
 import com.obvivo.valvotra.chat.v2.api.Channel
+import gun0912.tedbottompicker.TedBottomPicker
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -18,8 +20,9 @@ import javax.inject.Inject
  * Hosts ConversationFragment for one channel, given whole in the "channel" extra or by id in the
  * "channel_id" extra. A channel given by id is taken from the local store, or else fetched; one
  * that cannot be found closes the screen. With "modal" set, backing out reports RESULT_CANCELED.
+ * The attach button's picker hands a picked image to this activity, which passes it to the fragment.
  */
-class ChannelConversationActivity : ValvotraToolBarActivity() {
+class ChannelConversationActivity : ValvotraToolBarActivity(), TedBottomPicker.OnImageSelectedListener {
 
   @Inject lateinit var chatService: LassoChatService
 
@@ -69,6 +72,12 @@ class ChannelConversationActivity : ValvotraToolBarActivity() {
     if (isModal) {
       setResult(Activity.RESULT_CANCELED)
     }
+  }
+
+  override fun onImageSelected(uri: Uri?) {
+    // An image picked before a channel given by id has loaded its fragment is dropped.
+    (supportFragmentManager.findFragmentById(R.id.fragment_container) as? ConversationFragment)
+        ?.onImageSelected(uri)
   }
 
   override fun onDestroy() {

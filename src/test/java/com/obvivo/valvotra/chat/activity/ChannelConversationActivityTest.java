@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -17,9 +23,11 @@ import android.widget.ListPopupWindow;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.Foreground;
 import com.obvivo.valvotra.R;
@@ -29,9 +37,13 @@ import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
+import com.obvivo.valvotra.dockdrawer.view.DrawerDocs;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -40,11 +52,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -96,6 +110,13 @@ public class ChannelConversationActivityTest {
         ServerStandIn.deliverPushes(server, "alice-device");
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Meet you there."));
         assertTrue(shownTexts(activity).contains("On my way to the back room."));
+        // Alice's own message sits at the right, Bob's at the left.
+        RecyclerView list = activity.findViewById(R.id.messageView);
+        Rect own = bodyRect(list, "On my way to the back room.");
+        Rect bobs = bodyRect(list, "Meet you there.");
+        int edge = list.getWidth() / 8;
+        assertTrue("own message at the right: " + own, own.right > list.getWidth() - edge && own.left > bobs.left + edge);
+        assertTrue("received message at the left: " + bobs, bobs.left < edge);
     }
 
     @Test
@@ -185,6 +206,54 @@ public class ChannelConversationActivityTest {
 
         ServerStandIn.deliverPushes(server, "alice-device");
         ServerStandIn.waitFor(() -> ServerStandIn.call(server, "bob", "GET", messagesPath, null, null).contains("\"file_type\":\"video\""));
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsPreviewedUploadedAndSentWithTheMessage() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        ServerStandIn.clearChatStore();
+        int channelId = ServerStandIn.directChannelOfAliceAndBob(server);
+        String messagesPath = "chat/channels/" + channelId + "/messages";
+        // A photo as the gallery app hands it over: a content URI of its own provider.
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
+        Uri photo = Uri.parse("content://" + Gallery.AUTHORITY + "/photos/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        ChannelConversationActivity activity = open(channelId).get();
+        ServerStandIn.waitFor(() -> shownTexts(activity).contains("Great, thanks Bob!"));
+        // The attach button opens the picker; its gallery tile asks the gallery for a photo.
+        activity.findViewById(R.id.attachButton).performClick();
+        ServerStandIn.waitFor(() -> picker(activity) != null && picker(activity).getView() != null);
+        ViewGroup tiles = (ViewGroup) ((ViewGroup) picker(activity).getView()).getChildAt(0);
+        tiles.getChildAt(2).performClick();
+        Intent gallery = ServerStandIn.nextStartedActivity(activity);
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        ServerStandIn.waitFor(() -> activity.findViewById(R.id.previewImage).getVisibility() == View.VISIBLE);
+
+        ((EditText) activity.findViewById(R.id.messageEdit)).setText("The new shelf.");
+        activity.findViewById(R.id.sendButton).performClick();
+        // Uploaded (the metadata to the server, the bytes to the signed URL), then sent with the message.
+        ServerStandIn.waitFor(() -> ServerStandIn.call(server, "bob", "GET", messagesPath, null, null).contains("\"body\":\"The new shelf.\""));
+        assertEquals(1, server.answered("POST", "/api/attachments", 201));
+        JsonObject sent = JsonParser.parseString(ServerStandIn.call(server, "bob", "GET", messagesPath, null, null))
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("The new shelf.", sent.get("body").getAsString());
+        JsonObject attachment = sent.getAsJsonObject("attachment");
+        assertEquals("image", attachment.get("file_type").getAsString());
+        assertEquals(1, server.answered("PUT", "/s3/" + attachment.get("uid").getAsString(), 200));
+        assertTrue(DrawerDocs.fetch(attachment.get("file_full_url").getAsString()).length > 0);
+        // On screen: the message with its picture.
+        ServerStandIn.waitFor(() -> {
+            View row = row(activity.findViewById(R.id.messageView), "The new shelf.");
+            return row != null && row.findViewById(R.id.link_preview_view).getVisibility() == View.VISIBLE;
+        });
     }
 
     @Test
@@ -346,6 +415,30 @@ public class ChannelConversationActivityTest {
         throw new AssertionError("no reply options shown");
     }
 
+    private static Fragment picker(ChannelConversationActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentByTag("TedBottomPicker");
+    }
+
+    /** The row of the message with that body, in the laid-out list, or null. */
+    private static View row(RecyclerView list, String body) {
+        texts(list, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.message);
+            if (text != null && text.getVisibility() == View.VISIBLE && body.contentEquals(text.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Where the body of the message is shown, in the list's coordinates. */
+    private static Rect bodyRect(RecyclerView list, String body) {
+        TextView text = row(list, body).findViewById(R.id.message);
+        Rect rect = new Rect(0, 0, text.getWidth(), text.getHeight());
+        list.offsetDescendantRectToMyCoords(text, rect);
+        return rect;
+    }
+
     private ActivityController<ChannelConversationActivity> open(int channelId) {
         return screens.open(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
@@ -400,6 +493,41 @@ public class ChannelConversationActivityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** The gallery app's provider: it tells the type of its photos. */
+    public static class Gallery extends ContentProvider {
+        static final String AUTHORITY = "com.example.gallery";
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }

@@ -61,7 +61,10 @@ public class CreateNewChatActivityTest {
             return false;
         });
         carol[0].performClick();
-        activity.findViewById(R.id.next).performClick();
+        // Next shows beside the search field on a narrow screen. (The list, laid out larger above to
+        // read its rows, goes back to its place in the window first.)
+        users.requestLayout();
+        ServerStandIn.tapOnScreen(activity.findViewById(R.id.next));
 
         Intent[] opened = new Intent[1];
         ServerStandIn.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -80,7 +83,8 @@ public class CreateNewChatActivityTest {
         ServerStandIn.waitFor(() -> row(users, "Carol Chen") != null && row(users, "Bob Baker") != null);
         row(users, "Bob Baker").performClick();
         row(users, "Carol Chen").performClick();
-        activity.findViewById(R.id.next).performClick();
+        users.requestLayout();
+        ServerStandIn.tapOnScreen(activity.findViewById(R.id.next));
 
         Intent[] opened = new Intent[1];
         ServerStandIn.waitFor(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);

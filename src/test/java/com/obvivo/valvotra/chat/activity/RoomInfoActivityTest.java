@@ -66,10 +66,12 @@ public class RoomInfoActivityTest {
         RecyclerView people = add.findViewById(R.id.room_members_list);
         ServerStandIn.waitFor(() -> row(people, R.id.teamName, "Dave Diaz") != null);
         row(people, R.id.teamName, "Dave Diaz").performClick();
-        Toolbar addBar = add.findViewById(com.marketsource.repfirst.R.id.toolbar);
-        ServerStandIn.waitFor(() -> addBar.getMenu().findItem(R.id.done_add_members) != null);
-        addBar.getMenu().performIdentifierAction(R.id.done_add_members, 0);
-        assertTrue(add.isFinishing());
+        // Done shows beside the search field on a narrow screen. (The list, laid out larger above to
+        // read its rows, goes back to its place in the window first.)
+        people.requestLayout();
+        ServerStandIn.waitFor(() -> add.findViewById(R.id.done_add_members) != null);
+        ServerStandIn.tapOnScreen(add.findViewById(R.id.done_add_members));
+        ServerStandIn.waitFor(add::isFinishing);
         shadowOf(info).receiveResult(pick, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         ServerStandIn.waitFor(() -> names(members).equals(List.of("You", "Bob Baker", "Carol Chen", "Dave Diaz")));
 
