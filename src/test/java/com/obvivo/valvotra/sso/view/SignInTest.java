@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Pair;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,6 +144,17 @@ public class SignInTest {
         ServerStandIn.waitFor(() -> send.getVisibility() == View.VISIBLE);
         phone.setText("1 555 010 000");
         ServerStandIn.waitFor(() -> send.getVisibility() == View.INVISIBLE);
+
+        // The keyboard's action key sends the number as the button does.
+        phone.setText("555 010 0002");
+        ServerStandIn.waitFor(() -> send.getVisibility() == View.VISIBLE);
+        pressKeyboardAction(phone);
+        next(login, PhoneCodeActivity.class);
+    }
+
+    /** The action key that the keyboard shows for the field (as its input connection reports it). */
+    private static void pressKeyboardAction(EditText field) {
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
     @Test
@@ -230,8 +242,9 @@ public class SignInTest {
         PhoneLoginActivity phone = open(PhoneLoginActivity.class, phoneLoginOfDemoCompany());
         phone.findViewById(R.id.usernameButton).performClick();
         LoginUsernameActivity username = open(LoginUsernameActivity.class, next(phone, LoginUsernameActivity.class));
-        ((EditText) username.findViewById(R.id.usernameText)).setText("bob");
-        username.findViewById(R.id.nextButton).performClick();
+        EditText usernameText = username.findViewById(R.id.usernameText);
+        usernameText.setText("bob");
+        pressKeyboardAction(usernameText);
         LoginPasswordActivity password = open(LoginPasswordActivity.class, next(username, LoginPasswordActivity.class));
 
         EditText passwordText = password.findViewById(R.id.passwordText);
@@ -243,7 +256,7 @@ public class SignInTest {
         assertNull(app.getSessionComponent());
 
         passwordText.setText("bob-pass");
-        password.findViewById(R.id.loginButton).performClick();
+        pressKeyboardAction(passwordText);
         next(password, ValvotraMainActivity.class);
         assertNotNull(app.getSessionComponent());
         assertTrue(storedUser().contains("\"bob\""));
