@@ -73,6 +73,12 @@ public class UserDetailFragmentTest {
         // No schedule (not enabled for frank); his two report URLs and two integrations.
         assertEquals(List.of("Frank Fisher", "Documents", "My stats", "Company stats", "Work orders", "Parts catalog",
                 "Send feedback", "Log out"), rows(list));
+        // A line parts a section's rows: the second stats row has it above its title, the first none.
+        assertEquals(View.GONE, button(list, "My stats").findViewById(R.id.divider).getVisibility());
+        View companyStats = button(list, "Company stats");
+        View line = companyStats.findViewById(R.id.divider);
+        assertEquals(View.VISIBLE, line.getVisibility());
+        assertTrue(line.getBottom() <= ((View) companyStats.findViewById(R.id.text).getParent()).getTop());
 
         button(list, "My stats").performClick();
         Intent stats = ServerStandIn.nextStartedActivity(activity);

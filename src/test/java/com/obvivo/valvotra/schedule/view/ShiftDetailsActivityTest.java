@@ -18,6 +18,7 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,6 +112,26 @@ public class ShiftDetailsActivityTest {
         JsonObject posted = punches().get(0).getAsJsonObject();
         assertEquals("detail-alice-in", posted.get("shift_detail_uid").getAsString());
         assertTrue(posted.get("geofence_warning").getAsBoolean());
+    }
+
+    /** Clocking out while clock in is still open warns, with the warning's icon, before anything is posted. */
+    @Test
+    public void aPunchOutOfOrderWarnsFirst() throws Exception {
+        publishShift("{\"title\":\"Store 40 visit\",\"category\":\"shift\",\"position\":1,"
+                + "\"start_datetime\":\"2030-01-02T09:00:00\",\"end_datetime\":\"2030-01-02T17:00:00\","
+                + "\"location\":{\"title\":\"Store 40\",\"address\":\"40 Elm St\",\"latitude\":39.7817,"
+                + "\"longitude\":-89.6501,\"radius\":200},"
+                + "\"details\":[{\"title\":\"Clock in\",\"category\":\"punch\",\"button_text\":\"Clock in\",\"position\":0},"
+                + "{\"title\":\"Clock out\",\"category\":\"punch\",\"button_text\":\"Clock out\",\"position\":1}]}");
+        ShiftDetailsActivity activity = openShift("Store 40 visit");
+
+        punch(activity, "Clock out", 39.7818, -89.6502);
+
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.out_of_order_body),
+                ((TextView) warning.findViewById(R.id.textBody)).getText().toString());
+        assertNotNull(((ImageView) warning.findViewById(R.id.hand)).getDrawable());
+        assertEquals(0, punches().size());
     }
 
     /**
