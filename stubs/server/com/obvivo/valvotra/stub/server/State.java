@@ -465,7 +465,7 @@ final class State {
                 media.addProperty("title", host);
                 media.addProperty("title_url", lm.group());
                 media.addProperty("service_name", host);
-                media.addProperty("media_type", "link");
+                media.addProperty("media_type", "website");
                 m.media.add(media);
             }
         }

@@ -14,6 +14,8 @@ import android.database.Cursor;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -22,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,6 +120,17 @@ public class ChannelConversationActivityTest {
         int edge = list.getWidth() / 8;
         assertTrue("own message at the right: " + own, own.right > list.getWidth() - edge && own.left > bobs.left + edge);
         assertTrue("received message at the left: " + bobs, bobs.left < edge);
+
+        // A link in a message shows a preview with the site and the address.
+        String link = "Planogram: https://example.com/planogram";
+        ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"" + link + "\"}");
+        ServerStandIn.deliverPushes(server, "alice-device");
+        ServerStandIn.waitFor(() -> row(list, link) != null);
+        View preview = row(list, link).findViewById(R.id.link_preview_view);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.text_container).getVisibility());
+        assertEquals("example.com", ((TextView) preview.findViewById(R.id.title_view)).getText().toString());
+        assertEquals("https://example.com/planogram", ((TextView) preview.findViewById(R.id.url_view)).getText().toString());
     }
 
     @Test
@@ -271,6 +285,19 @@ public class ChannelConversationActivityTest {
 
         ChannelConversationActivity activity = open(roomId).get();
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Stock count at 3?"));
+        // The header tells the room's size, in the colour of the toolbar's title.
+        Toolbar bar = activity.findViewById(com.marketsource.repfirst.R.id.toolbar);
+        ServerStandIn.waitFor(() -> bar.getMenu().findItem(R.id.conversation_info) != null
+                && "4 people".equals(String.valueOf(bar.getMenu().findItem(R.id.conversation_info).getTitle())));
+        Spanned size = (Spanned) bar.getMenu().findItem(R.id.conversation_info).getTitle();
+        TextAppearanceSpan look = size.getSpans(0, size.length(), TextAppearanceSpan.class)[0];
+        TextView title = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof TextView) {
+                title = (TextView) bar.getChildAt(i);
+            }
+        }
+        assertEquals(title.getCurrentTextColor(), look.getTextColor().getDefaultColor());
         List<Map<String, String>> toBob = new ArrayList<>();
         // Seeing Bob's message marks it read for him.
         ServerStandIn.waitFor(() -> {

@@ -98,6 +98,8 @@ public class MessageAdminBottomSheetTest {
 
         longPress(activity, BOBS);
         assertEquals(View.GONE, activity.findViewById(com.marketsource.repfirst.R.id.delete).getVisibility());
+        // Nothing edits a message: the sheet offers no Edit.
+        assertEquals(View.GONE, activity.findViewById(R.id.edit).getVisibility());
         activity.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(BOBS, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

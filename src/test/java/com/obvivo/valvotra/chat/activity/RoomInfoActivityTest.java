@@ -77,6 +77,8 @@ public class RoomInfoActivityTest {
 
         // Remove Carol from the sheet a long press opens.
         row(members, com.marketsource.repfirst.R.id.name, "Carol Chen").performLongClick();
+        // The sheet offers no Make admin, which nothing acts on.
+        assertEquals(View.GONE, info.findViewById(R.id.make_admin).getVisibility());
         info.findViewById(R.id.remove).performClick();
         ServerStandIn.waitFor(() -> names(members).equals(List.of("You", "Bob Baker", "Dave Diaz")));
         assertEquals(404, ServerStandIn.send(server, "carol", "GET", "chat/channels/" + crew, null, null).statusCode());

@@ -85,6 +85,16 @@ public class ChatsFragmentTest {
         assertEquals("Bob Baker | Are the shelves done? | unread\n"
                 + "Store 12 crew | Shelf reset is tomorrow. | read\n"
                 + "Sales | Morning team! | unread\n", rows.toString());
+
+        // The filter in force stands out from the others, and the look moves with a tap.
+        TextView all = activity.findViewById(R.id.allTab).findViewById(com.marketsource.repfirst.R.id.tabText);
+        TextView direct = activity.findViewById(R.id.directTab).findViewById(com.marketsource.repfirst.R.id.tabText);
+        int selected = all.getCurrentTextColor();
+        int unselected = direct.getCurrentTextColor();
+        assertNotEquals(unselected, selected);
+        activity.findViewById(R.id.directTab).performClick();
+        assertEquals(selected, direct.getCurrentTextColor());
+        assertEquals(unselected, all.getCurrentTextColor());
     }
 
     @Test
