@@ -126,7 +126,8 @@ public class TedBottomPicker extends BottomSheetDialogFragment {
     }
 
     private LinearLayout.LayoutParams tileParams() {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(96), dp(96));
+        // The tiles share the row's width, so each of them stays on screen.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, dp(96), 1f);
         params.setMargins(dp(4), dp(4), dp(4), dp(4));
         return params;
     }

@@ -32,6 +32,7 @@ import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraMainActivity;
+import com.obvivo.valvotra.WebViewActivity;
 import com.obvivo.valvotra.compose.domain.model.BulletinModel;
 import com.obvivo.valvotra.compose.teamselect.view.TeamSelectActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
@@ -146,6 +147,16 @@ public class ComposeBulletinTest {
         ServerStandIn.waitFor(() -> compose.getSupportFragmentManager().findFragmentByTag("TedBottomPicker") != null
                 && compose.getSupportFragmentManager().findFragmentByTag("TedBottomPicker").getView() != null);
         ViewGroup tiles = (ViewGroup) ((ViewGroup) compose.getSupportFragmentManager()
+                .findFragmentByTag("TedBottomPicker").getView()).getChildAt(0);
+        // The last tile makes a meme; the user looks at it and comes back to pick a photo.
+        ServerStandIn.tapOnScreen(tiles.getChildAt(3));
+        Intent meme = ServerStandIn.nextStartedActivity(compose);
+        assertEquals("Create Meme", WebViewActivity.Companion.getTitle(meme));
+        shadowOf(compose).receiveResult(meme, Activity.RESULT_CANCELED, null);
+        compose.findViewById(R.id.attach).performClick();
+        ServerStandIn.waitFor(() -> compose.getSupportFragmentManager().findFragmentByTag("TedBottomPicker") != null
+                && compose.getSupportFragmentManager().findFragmentByTag("TedBottomPicker").getView() != null);
+        tiles = (ViewGroup) ((ViewGroup) compose.getSupportFragmentManager()
                 .findFragmentByTag("TedBottomPicker").getView()).getChildAt(0);
         tiles.getChildAt(2).performClick();
         Intent gallery = ServerStandIn.nextStartedActivity(compose);

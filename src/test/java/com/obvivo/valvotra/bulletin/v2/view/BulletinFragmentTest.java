@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.daprlabs.cardstack.SwipeDeck;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvivo.valvotra.BulletinDetailActivity;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraMainActivity;
@@ -55,11 +57,27 @@ public class BulletinFragmentTest {
         SwipeDeck deck = activity.findViewById(R.id.swipeDeck);
         ServerStandIn.waitFor(() -> WELCOME.equals(topTitle(deck)));
         assertEquals(Boolean.TRUE, needsResponse("bob", WELCOME));
+        // Robolectric's TabHost shadow leaves every tab's content shown; a device shows the New tab's alone.
+        activity.findViewById(R.id.tabArchive).setVisibility(View.GONE);
+        activity.findViewById(R.id.tabSent).setVisibility(View.GONE);
+        // A tap on the card's text opens the bulletin.
+        ServerStandIn.tapOnScreen(topCard(deck).findViewById(R.id.tvMsgDetailBody));
+        assertEquals(BulletinDetailActivity.class.getName(),
+                ServerStandIn.nextStartedActivity(activity).getComponent().getClassName());
+        // The Refresh button lies beneath the cards, drawn and touched after them.
+        View refresh = activity.findViewById(R.id.refreshButton);
+        ViewGroup tab = activity.findViewById(R.id.tabNew);
+        assertTrue(tab.indexOfChild(refresh) < tab.indexOfChild(deck) && refresh.getZ() <= deck.getZ());
 
         topCard(deck).findViewById(R.id.gotIt).performClick();
 
         ServerStandIn.waitFor(() -> !WELCOME.equals(topTitle(deck)));
         ServerStandIn.waitFor(() -> Boolean.FALSE.equals(needsResponse("bob", WELCOME)));
+
+        // The deck is empty; Refresh shows there and fetches what arrived since.
+        tenNotesFromAliceToSales();
+        ServerStandIn.tapOnScreen(refresh);
+        ServerStandIn.waitFor(() -> "Note 10".equals(topTitle(deck)));
     }
 
     @Test
