@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CalendarView;
@@ -29,6 +25,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvivo.valvotra.Gallery;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraMainActivity;
@@ -36,17 +33,12 @@ import com.obvivo.valvotra.WebViewActivity;
 import com.obvivo.valvotra.compose.domain.model.BulletinModel;
 import com.obvivo.valvotra.compose.teamselect.view.TeamSelectActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -161,7 +153,7 @@ public class ComposeBulletinTest {
         tiles.getChildAt(2).performClick();
         Intent gallery = ServerStandIn.nextStartedActivity(compose);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(compose).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo()));
+        shadowOf(compose).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Gallery.photo()));
         View composeNext = compose.findViewById(R.id.next);
         ServerStandIn.waitFor(() -> compose.findViewById(com.marketsource.repfirst.R.id.progressbar).getVisibility() == View.GONE
                 && composeNext.isEnabled());
@@ -244,51 +236,7 @@ public class ComposeBulletinTest {
         assertEquals(null, bulletin("bob", "received", "Planogram"));
     }
 
-    /** A small JPEG photo, as a gallery app hands it over: a content URI of its own provider. */
-    private static Uri photo() throws IOException {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
-        Uri uri = Uri.parse("content://" + Gallery.AUTHORITY + "/photos/1");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg.toByteArray()));
-        return uri;
-    }
 
-    /** The gallery app's provider: it tells the type of its photos. */
-    public static class Gallery extends ContentProvider {
-        static final String AUTHORITY = "com.example.gallery";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     /** Turns the wheel with taps on its lower or upper part, as a user does, until it shows the item. */
     private static void pick(WheelPicker wheel, String item) {

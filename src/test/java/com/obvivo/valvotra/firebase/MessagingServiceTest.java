@@ -77,7 +77,7 @@ public class MessagingServiceTest {
                 "fcm_registration_id=alice-device");
         // Bob starts a new room with Alice, unknown to her app, and writes in it.
         JsonObject room = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json",
-                "{\"users\":[1]}")).getAsJsonObject();
+                "{\"users\":[90]}")).getAsJsonObject();
         int channelId = room.get("id").getAsInt();
         int messageId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels/" + channelId + "/messages",
                 "application/json", "{\"body\":\"New room for the reset.\"}")).getAsJsonObject().get("id").getAsInt();
@@ -103,7 +103,7 @@ public class MessagingServiceTest {
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded",
                 "fcm_registration_id=alice-device");
         int channelId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/x-www-form-urlencoded",
-                "user=1")).getAsJsonObject().get("id").getAsInt();
+                "user=90")).getAsJsonObject().get("id").getAsInt();
         String messagesPath = "chat/channels/" + channelId + "/messages";
         ActivityController<ValvotraMainActivity> main = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class));

@@ -340,7 +340,7 @@ final class State {
         }
         for (User u : users.values()) {
             if (u.bot) continue;
-            User bot = users.values().stream().filter(x -> x.bot && x.company == u.company).findFirst().orElse(null);
+            User bot = users.values().stream().filter(x -> x.bot).findFirst().orElse(null);
             Channel c = newChannel("chat", bot == null ? List.of(u.id) : List.of(u.id, bot.id));
             u.botChannel = c.id;
         }

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
@@ -33,6 +30,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.Foreground;
+import com.obvivo.valvotra.Gallery;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
@@ -44,9 +42,6 @@ import com.obvivo.valvotra.dockdrawer.view.DrawerDocs;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -55,13 +50,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -136,7 +129,7 @@ public class ChannelConversationActivityTest {
     @Test
     public void aRoomDeletedOnTheServerClosesTheScreenAndLeavesTheStore() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90]}"))
                 .getAsJsonObject().get("id").getAsInt();
         ActivityController<ChannelConversationActivity> controller = screens.open(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
@@ -228,13 +221,7 @@ public class ChannelConversationActivityTest {
         ServerStandIn.clearChatStore();
         int channelId = ServerStandIn.directChannelOfAliceAndBob(server);
         String messagesPath = "chat/channels/" + channelId + "/messages";
-        // A photo as the gallery app hands it over: a content URI of its own provider.
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        Robolectric.setupContentProvider(Gallery.class, Gallery.AUTHORITY);
-        Uri photo = Uri.parse("content://" + Gallery.AUTHORITY + "/photos/1");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        Uri photo = Gallery.photo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -277,13 +264,14 @@ public class ChannelConversationActivityTest {
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         ServerStandIn.call(server, "bob", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=bob-device");
         // Four members: typing shows as a line of text.
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1, 3, 4]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90, 3, 4]}"))
                 .getAsJsonObject().get("id").getAsInt();
         int bobsMessage = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels/" + roomId + "/messages",
                 "application/json", "{\"body\":\"Stock count at 3?\"}")).getAsJsonObject().get("id").getAsInt();
         server.takePushes(null);
 
-        ChannelConversationActivity activity = open(roomId).get();
+        ActivityController<ChannelConversationActivity> alicesScreen = open(roomId);
+        ChannelConversationActivity activity = alicesScreen.get();
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Stock count at 3?"));
         // The header tells the room's size, in the colour of the toolbar's title.
         Toolbar bar = activity.findViewById(com.marketsource.repfirst.R.id.toolbar);
@@ -327,13 +315,26 @@ public class ChannelConversationActivityTest {
         ServerStandIn.call(server, "bob", "POST", "chat/messages/" + alicesMessage + "/read", null, null);
         ServerStandIn.deliverPushes(server, "alice-device");
         ServerStandIn.waitFor(() -> storedMessage(store, alicesMessage).isParticipantRead());
+
+        // Carol opens the room on her phone: Alice types, and Carol sees it (the app hides only the
+        // system bot's typing, user id 1).
+        alicesScreen.pause().stop().destroy();
+        ((ValvotraApp) RuntimeEnvironment.getApplication()).closeSession();
+        ServerStandIn.signIn(server, "carol");
+        ServerStandIn.clearChatStore();
+        ServerStandIn.call(server, "carol", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=carol-device");
+        ChannelConversationActivity carols = open(roomId).get();
+        ServerStandIn.waitFor(() -> shownTexts(carols).contains("Stock count at 3?"));
+        ServerStandIn.call(server, "alice", "POST", "chat/channels/" + roomId + "/typing", "application/x-www-form-urlencoded", "is_typing=true");
+        ServerStandIn.deliverPushes(server, "carol-device");
+        ServerStandIn.waitFor(() -> shownTexts(carols).contains("Alice Archer is typing…"));
     }
 
     @Test
     public void anAtMentionIsPickedFromTheRoomsMembersAndSentInTheWireForm() throws Exception {
         ServerStandIn.signIn(server, "alice");
         ServerStandIn.clearChatStore();
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90, 3]}"))
                 .getAsJsonObject().get("id").getAsInt();
         ChannelConversationActivity activity = open(roomId).get();
         ServerStandIn.waitFor(() -> activity.findViewById(R.id.messageEdit) != null);
@@ -402,7 +403,7 @@ public class ChannelConversationActivityTest {
         ServerStandIn.clearChatStore();
         int direct = ServerStandIn.directChannelOfAliceAndBob(server);
         int room = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json",
-                "{\"users\":[1]}")).getAsJsonObject().get("id").getAsInt();
+                "{\"users\":[90]}")).getAsJsonObject().get("id").getAsInt();
 
         ActivityController<ChannelConversationActivity> first = open(direct);
         ServerStandIn.waitFor(() -> first.get().findViewById(R.id.messageEdit) != null);
@@ -428,7 +429,7 @@ public class ChannelConversationActivityTest {
                     .append("\",\"biscuit\":\"pick:").append(choice).append("\"}}");
         }
         ServerStandIn.call(server, null, "POST", "stub/channels/" + channelId + "/messages", "application/json",
-                "{\"user\":90,\"body\":\"" + body + "\",\"options\":[" + options + "]}");
+                "{\"user\":1,\"body\":\"" + body + "\",\"options\":[" + options + "]}");
     }
 
     private static RecyclerView visibleOptions(RecyclerView list) {
@@ -520,41 +521,6 @@ public class ChannelConversationActivityTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
-        }
-    }
-
-    /** The gallery app's provider: it tells the type of its photos. */
-    public static class Gallery extends ContentProvider {
-        static final String AUTHORITY = "com.example.gallery";
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

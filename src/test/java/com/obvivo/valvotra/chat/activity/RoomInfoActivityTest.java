@@ -103,7 +103,7 @@ public class RoomInfoActivityTest {
         assertNull(footer(teamMembers));
 
         // Bob's room: Alice is a member, not its admin.
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90, 3]}"))
                 .getAsJsonObject().get("id").getAsInt();
         RoomInfoActivity info = open(roomId);
         RecyclerView members = info.findViewById(R.id.room_members_list);

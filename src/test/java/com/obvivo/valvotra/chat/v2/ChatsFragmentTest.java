@@ -101,7 +101,7 @@ public class ChatsFragmentTest {
     public void allPagesAreLoadedAtSessionStartThenOnlyChannelsWithNewerMessages() throws Exception {
         // Bob opens 21 rooms with Alice: with her four channels they fill two pages of recent channels.
         for (int i = 0; i < 21; i++) {
-            ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1]}");
+            ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90]}");
         }
         ServerStandIn.signIn(server, "alice");
         RealmConfiguration store = ServerStandIn.clearChatStore();
@@ -113,7 +113,7 @@ public class ChatsFragmentTest {
         // The seeded channels sort last, on the second page.
         ServerStandIn.waitFor(() -> storedTitles(store).contains("Store 12 crew") && storedCount(store) == 25);
 
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[1, 3]}"))
+        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90, 3]}"))
                 .getAsJsonObject().get("id").getAsInt();
         ServerStandIn.call(server, "bob", "POST", "chat/channels/" + roomId + "/messages", "application/json", "{\"body\":\"Who has the van keys?\"}");
         controller.pause().resume();

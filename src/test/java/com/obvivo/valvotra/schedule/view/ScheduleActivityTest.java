@@ -53,7 +53,7 @@ public class ScheduleActivityTest {
     /** A newly published shift: the first read is 202 (being built), the refresh then gets both shifts. */
     @Test
     public void scheduleLoadsIntoTheShiftsList() throws Exception {
-        publishShift(1, "{\"title\":\"Inventory count\",\"category\":\"shift\",\"position\":1,"
+        publishShift(90, "{\"title\":\"Inventory count\",\"category\":\"shift\",\"position\":1,"
                 + "\"start_datetime\":\"2030-01-02T09:00:00\",\"end_datetime\":\"2030-01-02T17:00:00\"}");
         ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.shiftRecyclerView);
@@ -81,7 +81,7 @@ public class ScheduleActivityTest {
         ScheduleActivity yesterday = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         RecyclerView first = yesterday.findViewById(R.id.shiftRecyclerView);
         ServerStandIn.waitFor(() -> names(layout(first)).contains("Store 12 visit"));
-        publishShift(1, "{\"title\":\"Inventory count\",\"category\":\"shift\",\"position\":1,"
+        publishShift(90, "{\"title\":\"Inventory count\",\"category\":\"shift\",\"position\":1,"
                 + "\"start_datetime\":\"2030-01-02T09:00:00\",\"end_datetime\":\"2030-01-02T17:00:00\"}");
         ScheduleDataBase db = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().scheduleDb();
         offMain(() -> {
@@ -94,7 +94,7 @@ public class ScheduleActivityTest {
         ScheduleActivity today = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         RecyclerView list = today.findViewById(R.id.shiftRecyclerView);
         Map<String, String> push = invalidatePush();
-        publishShift(1, "{\"title\":\"Team meeting\",\"category\":\"shift\",\"position\":2,"
+        publishShift(90, "{\"title\":\"Team meeting\",\"category\":\"shift\",\"position\":2,"
                 + "\"start_datetime\":\"2030-01-03T09:00:00\",\"end_datetime\":\"2030-01-03T10:00:00\"}");
         ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class).create();
         try {

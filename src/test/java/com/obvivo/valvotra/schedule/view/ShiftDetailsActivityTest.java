@@ -405,6 +405,6 @@ public class ShiftDetailsActivityTest {
     }
 
     private void publishShift(String json) throws Exception {
-        ServerStandIn.call(server, null, "POST", "stub/users/1/shifts", "application/json", json);
+        ServerStandIn.call(server, null, "POST", "stub/users/90/shifts", "application/json", json);
     }
 }
