@@ -133,6 +133,19 @@ public class MessagingServiceTest {
                 return realm.where(Message.class).equalTo("body", "Dock 3 please.").findFirst() != null;
             }
         });
+
+        // Alice turns the room's notifications off: the next message is stored, with no tray notification.
+        ServerStandIn.call(server, "alice", "POST", "chat/channels/" + channelId + "/toggle_notify", "application/json", "{\"notify\":false}");
+        ServerStandIn.call(server, "bob", "POST", messagesPath, "application/json", "{\"body\":\"Never mind.\"}");
+        ServerStandIn.deliverPushes(server, "alice-device");
+        ServerStandIn.waitFor(() -> {
+            try (Realm realm = Realm.getInstance(store)) {
+                return realm.where(Message.class).equalTo("body", "Never mind.").findFirst() != null;
+            }
+        });
+        // The tray still shows the last message that notified.
+        assertEquals("Bob Baker: Dock 3 please.", shadowOf(tray).getAllNotifications().get(0).extras
+                .getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

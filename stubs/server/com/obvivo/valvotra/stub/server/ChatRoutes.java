@@ -234,16 +234,20 @@ final class ChatRoutes {
         return Res.ok(s.messageJson(m, r.me));
     }
 
-    /** CHAT_MESSAGE to every other member, as each of them sees the message. */
+    /**
+     * CHAT_MESSAGE to every other member, as each of them sees the message. A member who turned the
+     * room's notifications off gets it without the tray text.
+     */
     static void pushMessage(State s, State.Channel c, State.Message m) {
         State.User sender = s.users.get(m.user);
         for (int id : c.members.keySet()) {
             if (id == m.user) continue;
             JsonArray one = new JsonArray();
             one.add(s.messageJson(m, s.users.get(id)));
-            s.push(id, State.data("category", "CHAT_MESSAGE", "messages", StubServer.GSON.toJson(one),
-                    "message", sender.fullName() + ": " + State.nz(m.body), "object_name", "CHAT_MESSAGE",
-                    "id", String.valueOf(c.id)));
+            Map<String, String> data = State.data("category", "CHAT_MESSAGE", "messages", StubServer.GSON.toJson(one),
+                    "object_name", "CHAT_MESSAGE", "id", String.valueOf(c.id));
+            if (c.members.get(id).notify) data.put("message", sender.fullName() + ": " + State.nz(m.body));
+            s.push(id, data);
         }
     }
 
