@@ -95,6 +95,20 @@ public class BulletinDetailActivityTest {
         ServerStandIn.waitFor(() -> completed.getText().toString().startsWith("Completed "));
         assertEquals(View.VISIBLE, completed.getVisibility());
         assertFalse(completed.isEnabled());
+
+        // A PDF, no image, shows as well and opens in the viewer.
+        JsonObject pdf = JsonParser.parseString(ServerStandIn.call(server, "alice", "POST", "api/attachments",
+                "application/x-www-form-urlencoded", "file_size=4&file_type=application&file_subtype=pdf")).getAsJsonObject();
+        ServerStandIn.call(server, "alice", "PUT",
+                pdf.get("signed_upload_url").getAsString().substring(server.baseUrl().length()), "application/pdf", "%PDF");
+        int withPdf = JsonParser.parseString(ServerStandIn.call(server, "alice", "POST", "api/bulletins", "application/json",
+                "{\"body\":\"The new policy.\",\"teams\":[1],\"attachments\":[\"" + pdf.get("uid").getAsString() + "\"]}"))
+                .getAsJsonObject().get("id").getAsInt();
+        BulletinDetailActivity pdfDetail = open(bulletin(withPdf, "bob"));
+        ServerStandIn.waitFor(() -> pdfDetail.findViewById(R.id.ivThumbnail).getVisibility() == View.VISIBLE);
+        pdfDetail.findViewById(R.id.ivThumbnail).performClick();
+        assertEquals(pdf.get("uid").getAsString(),
+                ((Attachment) shadowOf(pdfDetail).getNextStartedActivity().getParcelableExtra("attachment")).getUid());
     }
 
     @Test

@@ -288,8 +288,9 @@ final class AccountRoutes {
                 if (punch.has("comment")) detail.add("description", punch.get("comment"));
                 JsonArray details = new JsonArray();
                 details.add(detail);
+                // Position -1, as the app's own copy of an unscheduled punch: listed before the shifts.
                 r.me.shifts.add(obj("uid", "shift-" + s.nextId(), "title", "Unscheduled", "category", "unscheduled",
-                        "start_datetime", when, "end_datetime", when, "position", 0, "details", details));
+                        "start_datetime", when, "end_datetime", when, "position", -1, "details", details));
             }
             detail.addProperty("state", "success");
             detail.addProperty("punch_timestamp", when);

@@ -465,7 +465,11 @@ final class State {
                 media.addProperty("title", host);
                 media.addProperty("title_url", lm.group());
                 media.addProperty("service_name", host);
-                media.addProperty("media_type", "website");
+                // A link to a picture (a keyboard GIF is sent as its link) previews as the picture.
+                String path = java.net.URI.create(lm.group()).getPath().toLowerCase(Locale.ROOT);
+                String kind = path.endsWith(".gif") ? "gif" : path.matches(".*\\.(png|jpe?g)") ? "image" : "website";
+                media.addProperty("media_type", kind);
+                if (!"website".equals(kind)) media.addProperty("image", lm.group());
                 m.media.add(media);
             }
         }
@@ -609,7 +613,9 @@ final class State {
         o.addProperty("file_type", a.fileType);
         o.addProperty("file_subtype", a.fileSubtype);
         o.addProperty("file_full_url", abs("/files/" + a.uid));
-        if ("image".equals(a.fileType) || "gif".equals(a.fileType)) {
+        // Videos and other files get one once their bytes are in: the bulletin screen shows an
+        // attachment only through its thumbnail (a type icon when that is no image).
+        if ("image".equals(a.fileType) || "gif".equals(a.fileType) || "success".equals(a.status)) {
             o.addProperty("thumb_image_full_url", abs("/files/" + a.uid));
         }
         o.addProperty("created", date(a.created));

@@ -456,7 +456,8 @@ public final class StubServer {
             if ("authorization_code".equals(r.f("grant_type"))) {
                 grant = s.oauthCodes.remove(String.valueOf(r.f("code")));
                 if (grant == null) return Res.json(400, obj("error", "invalid_grant"));
-                String challenge = grant.has("challenge") ? grant.get("challenge").getAsString() : null;
+                // Azure sign-in sends no PKCE challenge: obj() stored a JSON null for it.
+                String challenge = grant.get("challenge").isJsonNull() ? null : grant.get("challenge").getAsString();
                 if (challenge != null) {
                     String verifier = r.f("code_verifier");
                     byte[] hash = verifier == null ? new byte[0]

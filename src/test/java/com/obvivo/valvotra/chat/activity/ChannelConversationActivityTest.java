@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipDescription;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.MimeTypeMap;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -23,6 +25,8 @@ import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -124,6 +128,21 @@ public class ChannelConversationActivityTest {
         assertEquals(View.VISIBLE, preview.findViewById(R.id.text_container).getVisibility());
         assertEquals("example.com", ((TextView) preview.findViewById(R.id.title_view)).getText().toString());
         assertEquals("https://example.com/planogram", ((TextView) preview.findViewById(R.id.url_view)).getText().toString());
+
+        // A GIF picked on the keyboard goes out as its link and shows as the picture, not as a site.
+        String gif = "https://media.example/dance.gif";
+        EditText edit = activity.findViewById(R.id.messageEdit);
+        EditorInfo info = new EditorInfo();
+        InputConnectionCompat.commitContent(edit.onCreateInputConnection(info), info, new InputContentInfoCompat(
+                Uri.parse("content://keyboard.example/dance.gif"), new ClipDescription("GIF", new String[]{"image/gif"}),
+                Uri.parse(gif)), 0, null);
+        activity.findViewById(R.id.sendButton).performClick();
+        ServerStandIn.waitFor(() -> row(list, gif) != null
+                && row(list, gif).findViewById(R.id.link_preview_view).getVisibility() == View.VISIBLE);
+        assertTrue(ServerStandIn.call(server, "bob", "GET", messagesPath, null, null).contains("\"body\":\"" + gif + "\""));
+        View picture = row(list, gif).findViewById(R.id.link_preview_view);
+        assertEquals(View.GONE, picture.findViewById(R.id.text_container).getVisibility());
+        ServerStandIn.waitFor(() -> row(list, gif).findViewById(R.id.image_view).getVisibility() == View.VISIBLE);
     }
 
     @Test

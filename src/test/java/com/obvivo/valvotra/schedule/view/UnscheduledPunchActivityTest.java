@@ -24,7 +24,13 @@ import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
+import com.obvivo.valvotra.schedule.cache.db.ScheduleDataBase;
+import com.obvivo.valvotra.schedule.cache.model.CachedShift;
 import com.obvivo.valvotra.stub.server.StubServer;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +109,26 @@ public class UnscheduledPunchActivityTest {
         assertEquals("Covering for Sam at Store 7", taken.get("comment").getAsString());
         assertEquals(39.7901, taken.get("latitude").getAsDouble(), 1e-4);
         assertFalse(taken.get("geofence_warning").getAsBoolean());
+
+        // A refresh stores the server's copy of the punch (a server uid), still listed before the shifts.
+        schedule.findViewById(R.id.refreshButton).performClick();
+        ServerStandIn.waitFor(() -> cachedShifts().stream()
+                .anyMatch(s -> "unscheduled".equals(s.getCategory()) && s.getUid().startsWith("shift-")));
+        assertEquals("unscheduled", cachedShifts().get(0).getCategory());
+    }
+
+    /** The app's cached shifts in the order of its list (Room refuses the main thread). */
+    private static List<CachedShift> cachedShifts() {
+        ScheduleDataBase db = ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().scheduleDb();
+        ExecutorService thread = Executors.newSingleThreadExecutor();
+        try {
+            return thread.submit(() -> db.cachedShiftDao().getShiftsWithDetails().stream()
+                    .map(s -> s.getShift()).collect(Collectors.toList())).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            thread.shutdown();
+        }
     }
 
     private static boolean listed(RecyclerView shifts, String name) {
