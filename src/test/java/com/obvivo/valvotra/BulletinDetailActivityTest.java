@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daprlabs.cardstack.SwipeDeck;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.api.Attachment;
@@ -268,11 +267,9 @@ public class BulletinDetailActivityTest {
     /** A bulletin of the user's received or sent feed, as the server sends it. */
     private JsonObject bulletinNamed(String title, String user) {
         for (String feed : new String[] {"received", "sent"}) {
-            String answer = ServerStandIn.call(server, user, "GET", "api/bulletins?version=2&feed=" + feed, null, null);
-            for (JsonElement e : JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("objects")) {
-                if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
-                    return e.getAsJsonObject();
-                }
+            JsonObject bulletin = ServerStandIn.bulletin(server, user, feed, title);
+            if (bulletin != null) {
+                return bulletin;
             }
         }
         throw new AssertionError("no bulletin " + title);

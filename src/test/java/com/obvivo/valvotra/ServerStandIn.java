@@ -11,8 +11,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.api.User;
 import com.obvivo.valvotra.chat.v2.api.Channel;
@@ -165,6 +168,30 @@ public final class ServerStandIn {
             }
         }
         throw new AssertionError("no direct channel of Alice and Bob");
+    }
+
+    /** A room that the user makes with the given members (user ids, comma-separated); returns its id. */
+    public static int newRoom(StubServer server, String creator, String members) {
+        return JsonParser.parseString(call(server, creator, "POST", "chat/channels", "application/json",
+                "{\"users\":[" + members + "]}")).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** The titled bulletin of the user's feed ("received" or "sent") as the server holds it, or null. */
+    public static JsonObject bulletin(StubServer server, String user, String feed, String title) {
+        String answer = call(server, user, "GET", "api/bulletins?version=2&feed=" + feed, null, null);
+        for (JsonElement e : JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("objects")) {
+            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the main screen's bottom navigation tab (0 bulletins, 1 chats, 2 teams, 3 profile) once it is there. */
+    public static void openTab(Activity main, int tab) throws InterruptedException {
+        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).getChildAt(0);
+        waitFor(() -> bar.getChildCount() > tab);
+        bar.getChildAt(tab).performClick();
     }
 
     /** A finger pressed and lifted at a point of the view. */

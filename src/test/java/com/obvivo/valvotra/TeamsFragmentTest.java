@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.obvivo.valvotra.api.UserRoleRequest;
 import com.obvivo.valvotra.stub.server.StubServer;
 import java.util.ArrayList;
@@ -43,9 +41,7 @@ public class TeamsFragmentTest {
         ServerStandIn.signIn(server, "alice");
         ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
-        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        ServerStandIn.waitFor(() -> bar.getChildCount() > 2);
-        bar.getChildAt(2).performClick();
+        ServerStandIn.openTab(activity, 2);
         ServerStandIn.waitFor(() -> activity.findViewById(R.id.usersList) != null
                 && ((RecyclerView) activity.findViewById(R.id.usersList)).getAdapter() != null);
         RecyclerView list = activity.findViewById(R.id.usersList);
@@ -109,9 +105,7 @@ public class TeamsFragmentTest {
         ServerStandIn.signIn(server, "frank");
         ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
-        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        ServerStandIn.waitFor(() -> bar.getChildCount() > 2);
-        bar.getChildAt(2).performClick();
+        ServerStandIn.openTab(activity, 2);
         ServerStandIn.waitFor(() -> activity.findViewById(R.id.rolesList) != null);
         // Acme has 25 roles: the first page of 20, then the next page as the rows are shown.
         RecyclerView roles = activity.findViewById(R.id.rolesList);

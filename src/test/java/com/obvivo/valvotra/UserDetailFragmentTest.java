@@ -8,10 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.obvivo.valvotra.api.Header;
 import com.obvivo.valvotra.landing.view.TourActivity;
 import com.obvivo.valvotra.login.LaunchActivity;
@@ -104,9 +102,7 @@ public class UserDetailFragmentTest {
     private static ValvotraMainActivity profileTab() throws InterruptedException {
         ValvotraMainActivity activity = Robolectric.buildActivity(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup().get();
-        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        ServerStandIn.waitFor(() -> bar.getChildCount() > 3);
-        bar.getChildAt(3).performClick();
+        ServerStandIn.openTab(activity, 3);
         ServerStandIn.waitFor(() -> activity.findViewById(R.id.detailRecyclerView) != null
                 && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter() != null
                 && ((RecyclerView) activity.findViewById(R.id.detailRecyclerView)).getAdapter().getItemCount() > 0);

@@ -22,9 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvivo.valvotra.Gallery;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
@@ -224,7 +222,7 @@ public class ComposeBulletinTest {
         finalize.findViewById(R.id.send).performClick();
         ServerStandIn.waitFor(finalize::isFinishing);
 
-        JsonObject sent = bulletin("alice", "sent", "Planogram");
+        JsonObject sent = ServerStandIn.bulletin(server, "alice", "sent", "Planogram");
         assertEquals("scheduled", sent.get("status").getAsString());
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -233,7 +231,7 @@ public class ComposeBulletinTest {
         assertFalse(sent.get("allow_view_recipients").getAsBoolean());
         assertTrue(sent.get("allow_comments").getAsBoolean());
         assertEquals(uid, sent.getAsJsonArray("attachments").get(0).getAsJsonObject().get("uid").getAsString());
-        assertEquals(null, bulletin("bob", "received", "Planogram"));
+        assertEquals(null, ServerStandIn.bulletin(server, "bob", "received", "Planogram"));
     }
 
 
@@ -255,17 +253,6 @@ public class ComposeBulletinTest {
         return (DialogFragment) compose.getSupportFragmentManager().findFragmentByTag("schedule_bulletin");
     }
 
-    /** The titled bulletin of the user's feed as the server holds it, or null. */
-    private JsonObject bulletin(String user, String feed, String title) {
-        String answer = ServerStandIn.call(server, user, "GET", "api/bulletins?version=2&feed=" + feed, null, null);
-        for (JsonElement e : JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("objects")) {
-            if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
@@ -278,13 +265,7 @@ public class ComposeBulletinTest {
 
     /** The user's received feed as the server holds it: whether the titled bulletin needs an answer. */
     private Boolean needsResponse(String user, String title) {
-        String feed = ServerStandIn.call(server, user, "GET", "api/bulletins?version=2&feed=received", null, null);
-        for (JsonElement e : JsonParser.parseString(feed).getAsJsonObject().getAsJsonArray("objects")) {
-            JsonObject b = e.getAsJsonObject();
-            if (title.equals(b.get("title").getAsString())) {
-                return b.get("needs_response").getAsBoolean();
-            }
-        }
-        return null;
+        JsonObject b = ServerStandIn.bulletin(server, user, "received", title);
+        return b == null ? null : b.get("needs_response").getAsBoolean();
     }
 }

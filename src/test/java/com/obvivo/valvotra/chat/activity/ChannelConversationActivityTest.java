@@ -148,8 +148,7 @@ public class ChannelConversationActivityTest {
     @Test
     public void aRoomDeletedOnTheServerClosesTheScreenAndLeavesTheStore() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90]}"))
-                .getAsJsonObject().get("id").getAsInt();
+        int roomId = ServerStandIn.newRoom(server, "bob", "90");
         ActivityController<ChannelConversationActivity> controller = screens.open(ChannelConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChannelConversationActivity.class)
                         .putExtra(ChannelConversationActivity.EXTRA_CHANNEL_ID, roomId));
@@ -283,8 +282,7 @@ public class ChannelConversationActivityTest {
         ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=alice-device");
         ServerStandIn.call(server, "bob", "PUT", "api/users/me", "application/x-www-form-urlencoded", "fcm_registration_id=bob-device");
         // Four members: typing shows as a line of text.
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90, 3, 4]}"))
-                .getAsJsonObject().get("id").getAsInt();
+        int roomId = ServerStandIn.newRoom(server, "bob", "90, 3, 4");
         int bobsMessage = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels/" + roomId + "/messages",
                 "application/json", "{\"body\":\"Stock count at 3?\"}")).getAsJsonObject().get("id").getAsInt();
         server.takePushes(null);
@@ -353,8 +351,7 @@ public class ChannelConversationActivityTest {
     public void anAtMentionIsPickedFromTheRoomsMembersAndSentInTheWireForm() throws Exception {
         ServerStandIn.signIn(server, "alice");
         ServerStandIn.clearChatStore();
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90, 3]}"))
-                .getAsJsonObject().get("id").getAsInt();
+        int roomId = ServerStandIn.newRoom(server, "bob", "90, 3");
         ChannelConversationActivity activity = open(roomId).get();
         ServerStandIn.waitFor(() -> activity.findViewById(R.id.messageEdit) != null);
         MultiAutoCompleteTextView edit = activity.findViewById(R.id.messageEdit);
@@ -421,8 +418,7 @@ public class ChannelConversationActivityTest {
         ServerStandIn.signIn(server, "alice");
         ServerStandIn.clearChatStore();
         int direct = ServerStandIn.directChannelOfAliceAndBob(server);
-        int room = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json",
-                "{\"users\":[90]}")).getAsJsonObject().get("id").getAsInt();
+        int room = ServerStandIn.newRoom(server, "bob", "90");
 
         ActivityController<ChannelConversationActivity> first = open(direct);
         ServerStandIn.waitFor(() -> first.get().findViewById(R.id.messageEdit) != null);

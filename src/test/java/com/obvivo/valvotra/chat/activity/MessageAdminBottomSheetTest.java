@@ -126,8 +126,7 @@ public class MessageAdminBottomSheetTest {
     public void aMessageThatFailedToSendIsResentFromTheSheet() throws Exception {
         ServerStandIn.signIn(server, "alice");
         ServerStandIn.clearChatStore();
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90]}"))
-                .getAsJsonObject().get("id").getAsInt();
+        int roomId = ServerStandIn.newRoom(server, "bob", "90");
         ChannelConversationActivity activity = open(roomId);
         ServerStandIn.waitFor(() -> activity.findViewById(R.id.messageEdit) != null);
 

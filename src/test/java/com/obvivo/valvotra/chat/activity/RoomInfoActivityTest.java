@@ -103,8 +103,7 @@ public class RoomInfoActivityTest {
         assertNull(footer(teamMembers));
 
         // Bob's room: Alice is a member, not its admin.
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90, 3]}"))
-                .getAsJsonObject().get("id").getAsInt();
+        int roomId = ServerStandIn.newRoom(server, "bob", "90, 3");
         RoomInfoActivity info = open(roomId);
         RecyclerView members = info.findViewById(R.id.room_members_list);
         ServerStandIn.waitFor(() -> names(members).size() == 3 && footer(members) != null

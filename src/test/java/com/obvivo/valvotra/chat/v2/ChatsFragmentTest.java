@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
@@ -58,8 +56,7 @@ public class ChatsFragmentTest {
 
         ValvotraMainActivity activity = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
-        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        bar.getChildAt(1).performClick();
+        ServerStandIn.openTab(activity, 1);
         ServerStandIn.waitFor(() -> {
             RecyclerView list = activity.findViewById(R.id.chatsList);
             if (list == null || list.getAdapter() == null) {
@@ -101,20 +98,18 @@ public class ChatsFragmentTest {
     public void allPagesAreLoadedAtSessionStartThenOnlyChannelsWithNewerMessages() throws Exception {
         // Bob opens 21 rooms with Alice: with her four channels they fill two pages of recent channels.
         for (int i = 0; i < 21; i++) {
-            ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90]}");
+            ServerStandIn.newRoom(server, "bob", "90");
         }
         ServerStandIn.signIn(server, "alice");
         RealmConfiguration store = ServerStandIn.clearChatStore();
         ActivityController<ValvotraMainActivity> controller = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class));
         ValvotraMainActivity activity = controller.get();
-        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        bar.getChildAt(1).performClick();
+        ServerStandIn.openTab(activity, 1);
         // The seeded channels sort last, on the second page.
         ServerStandIn.waitFor(() -> storedTitles(store).contains("Store 12 crew") && storedCount(store) == 25);
 
-        int roomId = JsonParser.parseString(ServerStandIn.call(server, "bob", "POST", "chat/channels", "application/json", "{\"users\":[90, 3]}"))
-                .getAsJsonObject().get("id").getAsInt();
+        int roomId = ServerStandIn.newRoom(server, "bob", "90, 3");
         ServerStandIn.call(server, "bob", "POST", "chat/channels/" + roomId + "/messages", "application/json", "{\"body\":\"Who has the van keys?\"}");
         controller.pause().resume();
         ServerStandIn.waitFor(() -> "Who has the van keys?".equals(firstRowText(activity)));
@@ -127,8 +122,7 @@ public class ChatsFragmentTest {
         RealmConfiguration store = ServerStandIn.clearChatStore();
         ValvotraMainActivity activity = screens.open(ValvotraMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).get();
-        ViewGroup bar = (ViewGroup) ((AHBottomNavigation) activity.findViewById(R.id.bottom_navigation)).getChildAt(0);
-        bar.getChildAt(1).performClick();
+        ServerStandIn.openTab(activity, 1);
         ServerStandIn.waitFor(() -> rowOf(activity, "Store 12 crew") != null && rowOf(activity, "Sales") != null);
         RecyclerView list = activity.findViewById(R.id.chatsList);
 

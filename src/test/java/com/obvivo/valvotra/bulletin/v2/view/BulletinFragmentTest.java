@@ -14,9 +14,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.daprlabs.cardstack.SwipeDeck;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.obvivo.valvotra.BulletinDetailActivity;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.ServerStandIn;
@@ -192,13 +190,7 @@ public class BulletinFragmentTest {
 
     /** The user's received feed as the server holds it: whether the titled bulletin still needs an answer. */
     private Boolean needsResponse(String user, String title) {
-        String feed = ServerStandIn.call(server, user, "GET", "api/bulletins?version=2&feed=received", null, null);
-        for (JsonElement e : JsonParser.parseString(feed).getAsJsonObject().getAsJsonArray("objects")) {
-            JsonObject b = e.getAsJsonObject();
-            if (title.equals(b.get("title").getAsString())) {
-                return b.get("needs_response").getAsBoolean();
-            }
-        }
-        return null;
+        JsonObject b = ServerStandIn.bulletin(server, user, "received", title);
+        return b == null ? null : b.get("needs_response").getAsBoolean();
     }
 }
