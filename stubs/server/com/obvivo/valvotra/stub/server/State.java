@@ -459,14 +459,15 @@ final class State {
         if (body != null) {
             java.util.regex.Matcher lm = java.util.regex.Pattern.compile("https?://[^\\s)\\]]+").matcher(body);
             while (lm.find()) {
-                String host = java.net.URI.create(lm.group()).getHost();
+                java.net.URI link = java.net.URI.create(lm.group());
+                String host = link.getHost();
                 JsonObject media = new JsonObject();
                 media.addProperty("url", lm.group());
                 media.addProperty("title", host);
                 media.addProperty("title_url", lm.group());
                 media.addProperty("service_name", host);
                 // A link to a picture (a keyboard GIF is sent as its link) previews as the picture.
-                String path = java.net.URI.create(lm.group()).getPath().toLowerCase(Locale.ROOT);
+                String path = link.getPath().toLowerCase(Locale.ROOT);
                 String kind = path.endsWith(".gif") ? "gif" : path.matches(".*\\.(png|jpe?g)") ? "image" : "website";
                 media.addProperty("media_type", kind);
                 if (!"website".equals(kind)) media.addProperty("image", lm.group());
