@@ -371,7 +371,11 @@ final class RealmStore {
         return plain(value);
     }
 
-    /** A value-comparable image of an object's stored state, following its links and lists. */
+    /**
+     * A value-comparable image of an object's stored state, following its links and lists. Each
+     * object in it stands also by its identity, so a link or list that now points at other objects
+     * changes the image even when their contents are equal, as Realm reports such an object changed.
+     */
     static Object print(Object value) {
         return print(value, Collections.newSetFromMap(new IdentityHashMap<>()));
     }
@@ -387,6 +391,7 @@ final class RealmStore {
                     image.add(print(item, path));
                 }
             } else {
+                image.add(new Identity(value));
                 for (Field field : fields(value.getClass())) {
                     image.add(print(get(field, value), path));
                 }
@@ -395,6 +400,25 @@ final class RealmStore {
             return image;
         }
         return value instanceof Date ? (Object) ((Date) value).getTime() : value;
+    }
+
+    /** Equal only to the identity of the same object. */
+    private static final class Identity {
+        private final Object object;
+
+        Identity(Object object) {
+            this.object = object;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Identity && ((Identity) other).object == object;
+        }
+
+        @Override
+        public int hashCode() {
+            return System.identityHashCode(object);
+        }
     }
 
     /**

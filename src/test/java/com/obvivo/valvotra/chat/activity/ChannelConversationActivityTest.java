@@ -40,12 +40,14 @@ import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.api.User;
+import com.obvivo.valvotra.chat.v2.PayloadAdapter;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.dockdrawer.view.DrawerDocs;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import io.realm.RealmList;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -388,8 +390,12 @@ public class ChannelConversationActivityTest {
 
         ChannelConversationActivity activity = open(botChannel).get();
         ServerStandIn.waitFor(() -> shownTexts(activity).contains("Store 12"));
+        // Fetched again, the question is stored with a new, equal payload; its buttons stay.
+        RealmList<?> shownOptions = ((PayloadAdapter) visibleOptions(activity.findViewById(R.id.messageView)).getAdapter()).getOptions();
+        ((ValvotraApp) RuntimeEnvironment.getApplication()).getSessionComponent().lassoChatService().getLatestMessages(botChannel).subscribe();
+        ServerStandIn.waitFor(() -> !shownOptions.isValid()
+                && visibleOptions(activity.findViewById(R.id.messageView)).getAdapter().getItemCount() == 2);
         RecyclerView buttons = visibleOptions(activity.findViewById(R.id.messageView));
-        assertEquals(2, buttons.getAdapter().getItemCount());
         View store12 = buttons.getLayoutManager().findViewByPosition(1);
         ServerStandIn.tap(buttons, store12.getLeft() + store12.getWidth() / 2f, store12.getTop() + store12.getHeight() / 2f);
         ServerStandIn.waitFor(() -> ServerStandIn.call(server, "alice", "GET", messagesPath, null, null).contains("\"biscuit\":\"pick:Store 12\""));
