@@ -152,7 +152,12 @@ abstract class BasePageActivity<T, ViewType : PagedListViewModel<T>> : ValvotraB
             // The removed range starts at the index of the page's first item and is page.size
             // long, so the page's items are expected to sit together in contents.
             val pos = contents.indexOf(page[0])
-            contents.removeAll(page)
+            if (pos < 0 || pos + page.size > contents.size) {
+                page.forEach { contents.remove(it) }
+                notifyDataSetChanged()
+                return
+            }
+            contents.subList(pos, pos + page.size).clear()
 
             //there are smarter ways to do this...
             notifyItemRangeRemoved(pos, page.size)
