@@ -424,7 +424,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
                         bulletin = res.body();
                         populateWithMessageDetail();
                     }
-                });
+                }, e -> Log.e(TAG, "Couldn't update bulletin", e));
     }
 
     private void fetchMessageDetail() {
@@ -439,7 +439,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
                             bulletin = res.body();
                             populateWithMessageDetail();
                         }
-                    });
+                    }, e -> Log.e(TAG, "Couldn't fetch bulletin", e));
         }
     }
 
@@ -566,7 +566,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
                 gotItButton.setText(ssb);
             }
         }
-        tabHost.setCurrentTab(0);
+        tabHost.setCurrentTab(previousTab);
     }
 
     private void paintTabs() {

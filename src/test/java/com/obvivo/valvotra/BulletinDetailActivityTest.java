@@ -130,6 +130,27 @@ public class BulletinDetailActivityTest {
         assertEquals(0, tabs.getCurrentTab());
     }
 
+    /** A change of the bulletin pushed while its comments show reloads it and leaves the comments tab selected. */
+    @Test
+    public void anUpdatePushedWhileTheCommentsShowKeepsTheCommentsTab() throws Exception {
+        ServerStandIn.signIn(server, "bob");
+        ServerStandIn.call(server, "bob", "PUT", "api/users/me", "application/x-www-form-urlencoded",
+                "fcm_registration_id=bob-device");
+        JsonObject welcome = bulletinNamed("Welcome to the new season", "bob");
+        String path = "api/bulletins/" + welcome.get("id").getAsInt();
+        ServerStandIn.call(server, "alice", "PATCH", path, "application/json", "{\"body\":\"Read the handbook by Monday.\"}");
+        BulletinDetailActivity detail = open(welcome);
+        TextView body = detail.findViewById(R.id.tvMsgDetailBody);
+        ServerStandIn.waitFor(() -> "Read the handbook by Monday.".equals(body.getText().toString()));
+        TabHost tabs = detail.findViewById(R.id.tab_host);
+        tabs.setCurrentTab(1);
+
+        ServerStandIn.call(server, "alice", "PATCH", path, "application/json", "{\"body\":\"Read the handbook by Tuesday.\"}");
+        ServerStandIn.deliverPushes(server, "bob-device");
+        ServerStandIn.waitFor(() -> "Read the handbook by Tuesday.".equals(body.getText().toString()));
+        assertEquals(1, tabs.getCurrentTab());
+    }
+
     @Test
     public void aBulletinWithoutCommentsOrVisibleRecipientsOpensNeither() throws Exception {
         ServerStandIn.signIn(server, "carol");
