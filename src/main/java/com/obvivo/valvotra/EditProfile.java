@@ -116,20 +116,14 @@ public class EditProfile extends ValvotraBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs on every return to the foreground, so the text fields are overwritten with the
-        // server values each time.
-        getUserProfile();
+        // The profile is loaded only on the first start, so unsaved edits survive a return from
+        // the picker or crop screen.
+        if (meCall == null) getUserProfile();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Once disposed, the chain delivers no result, so neither subscriber in updateUserAvatar
-        // runs and neither one calls setAvatarBusy(false).
-        if (avatarUpload != null) {
-            avatarUpload.dispose();
-            avatarUpload = null;
-        }
     }
 
     @Override
@@ -175,7 +169,7 @@ public class EditProfile extends ValvotraBaseActivity {
 
             @Override
             public void onFail(Throwable t) {
-                Log.i(TAG, t.getMessage());
+                Log.i(TAG, String.valueOf(t.getMessage()));
             }
         }, true);
     }
@@ -415,5 +409,12 @@ public class EditProfile extends ValvotraBaseActivity {
         // Cancelling keeps a late getMe callback from writing into the views of a destroyed
         // activity.
         if (meCall != null) meCall.cancel();
+        if (availabilitySub != null) availabilitySub.dispose();
+        // Once disposed, the chain delivers no result, so neither subscriber in updateUserAvatar
+        // runs and neither one calls setAvatarBusy(false).
+        if (avatarUpload != null) {
+            avatarUpload.dispose();
+            avatarUpload = null;
+        }
     }
 }

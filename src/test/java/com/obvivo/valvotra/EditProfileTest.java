@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,16 +107,21 @@ public class EditProfileTest {
         assertEquals("alice@demo.example", me().get("email").getAsString());
     }
 
+    /** A picked and cropped avatar is uploaded and shown; a name typed before picking it stays. */
     @Test
     public void aPickedAndCroppedAvatarIsUploadedAndShown() throws Exception {
         ServerStandIn.signIn(server, "alice");
-        EditProfile activity = Robolectric.buildActivity(EditProfile.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditProfile.class)).setup().get();
+        ActivityController<EditProfile> screen = Robolectric.buildActivity(EditProfile.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditProfile.class)).setup();
+        EditProfile activity = screen.get();
         EditText email = activity.findViewById(R.id.email);
         ServerStandIn.waitFor(() -> "alice@demo.example".contentEquals(email.getText()));
+        EditText first = activity.findViewById(R.id.firstName);
+        first.setText("Alicia");
 
         // The picker returns a 300 x 200 photo; the cropper makes it square.
         activity.findViewById(R.id.avatarLayout).performClick();
+        screen.pause().stop();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File photo = new File(activity.getCacheDir(), "photo.jpg");
@@ -125,7 +132,9 @@ public class EditProfileTest {
 
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).create().get();
+        screen.restart();
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        screen.resume();
 
         ServerStandIn.waitFor(() -> me().has("small_avatar_full_url") && !me().get("small_avatar_full_url").isJsonNull()
                 && me().get("small_avatar_full_url").getAsString().contains("/files/"));
@@ -133,6 +142,8 @@ public class EditProfileTest {
         Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
         assertEquals(200, shown.getWidth());
         assertEquals(200, shown.getHeight());
+        ServerStandIn.waitFor(() -> activity.findViewById(com.marketsource.repfirst.R.id.progressbar).getVisibility() == View.GONE);
+        assertEquals("Alicia", first.getText().toString());
         HttpURLConnection file = (HttpURLConnection) new URL(me().get("small_avatar_full_url").getAsString()).openConnection();
         try (InputStream in = file.getInputStream()) {
             assertTrue(in.readAllBytes().length > 0);
