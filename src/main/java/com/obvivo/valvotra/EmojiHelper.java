@@ -39,13 +39,14 @@ public class EmojiHelper {
     }
 
     /**
-     * The first code point is never counted, so N standalone emoji give N−1. Four plain emoji give
-     * 3 and still pass the limit of 3.
+     * The first code point always counts, so N standalone emoji give N. Four plain emoji give 4
+     * and exceed the limit of 3.
      */
     private static int getEmojiCount(List<Integer> codePoints) {
         int count = 0;
         if (!codePoints.isEmpty()) {
             int prev = codePoints.get(0);
+            count = 1;
             for (int i = 1; i < codePoints.size(); i++) {
                 int next = codePoints.get(i);
                 // A code point is skipped if it is ZWJ, FE0F or a skin-tone modifier, or if it
@@ -85,8 +86,8 @@ public class EmojiHelper {
     }
 
     private static boolean isModifier(final int codePoint) {
-        // The range 1F3FC through 1F3FF is inclusive at both ends.
-        return codePoint >= Integer.parseInt("1F3FC", 16) && codePoint <= Integer.parseInt("1F3FF", 16);
+        // The range 1F3FB through 1F3FF is inclusive at both ends.
+        return codePoint >= Integer.parseInt("1F3FB", 16) && codePoint <= Integer.parseInt("1F3FF", 16);
     }
 
     private static boolean isJoiner(final int codePoint) {
