@@ -86,27 +86,41 @@ public class PdfLoader {
                 boolean newFile = chatsPdf.createNewFile();
                 if (newFile) {
                     FileOutputStream fileOutput = new FileOutputStream(chatsPdf);
-                    URL url = new URL(attachment.getFileFullUrl());
+                    HttpURLConnection urlConnection = null;
+                    try {
+                        URL url = new URL(attachment.getFileFullUrl());
 
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    urlConnection.setRequestMethod("GET");
-                    urlConnection.connect();
-                    InputStream inputStream = urlConnection.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    int bytesRead;
-                    while ((bytesRead = inputStream.read(buffer)) > 0) {
-                        fileOutput.write(buffer, 0, bytesRead);
+                        urlConnection = (HttpURLConnection) url.openConnection();
+                        urlConnection.setRequestMethod("GET");
+                        urlConnection.connect();
+                        InputStream inputStream = urlConnection.getInputStream();
+                        try {
+                            byte[] buffer = new byte[1024];
+                            int bytesRead;
+                            while ((bytesRead = inputStream.read(buffer)) > 0) {
+                                fileOutput.write(buffer, 0, bytesRead);
+                            }
+                        } finally {
+                            inputStream.close();
+                        }
+                        fileOutput.flush();
+                        // Forces the bytes to storage before close, so the file is complete when the
+                        // listener opens it.
+                        fileOutput.getFD().sync();
+                        fileOutput.close();
+                    } finally {
+                        fileOutput.close();
+                        if (urlConnection != null) {
+                            urlConnection.disconnect();
+                        }
                     }
-                    fileOutput.flush();
-                    // Forces the bytes to storage before close, so the file is complete when the
-                    // listener opens it.
-                    fileOutput.getFD().sync();
-                    fileOutput.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                chatsPdf.delete();
+                // The file is deleted, so nothing is returned for the listener to open.
+                return null;
             }
-            // Returned even after a caught IOException, so the file may be empty or partial.
             return chatsPdf;
         }
 
@@ -121,14 +135,14 @@ public class PdfLoader {
         }
 
         /**
-         * Receives doInBackground's return value, which is never null here. The delete removes a
-         * partly written file.
+         * Receives doInBackground's return value, which is null after a failed download. The delete
+         * removes a partly written file.
          */
         @Override
         protected void onCancelled(File pdfFile) {
             super.onCancelled(pdfFile);
             //Clean up broken files
-            pdfFile.delete();
+            if (pdfFile != null) pdfFile.delete();
         }
 
         @Override
