@@ -27,6 +27,7 @@ import com.obvivo.valvotra.connection.ObvivoApiInterface;
 import com.obvivo.valvotra.di.UserComponent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class RejectedTeamRequestsActivity extends ValvotraBaseActivity {
     Toolbar toolbar;
     private ArrayList<UserRoleRequest> rejectedRequests;
     private Disposable roleDisposable;
+    private final CompositeDisposable roleDisposables = new CompositeDisposable();
     @Inject
     ObvivoApiInterface obvivoApiInterface;
 
@@ -88,10 +90,11 @@ public class RejectedTeamRequestsActivity extends ValvotraBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the most recent approval's subscription is kept, so only that one is disposed here.
+        // Every approval's subscription is kept, so all of them are disposed here.
         if (roleDisposable != null) {
             roleDisposable.dispose();
         }
+        roleDisposables.dispose();
     }
 
     @Override
@@ -179,7 +182,7 @@ public class RejectedTeamRequestsActivity extends ValvotraBaseActivity {
                             .setCancelable(true);
                     // The approval flag is sent as the string "true". The response is handled on
                     // the main thread, and errors go to Crashlytics rather than to the user.
-                    alertDialogBuilder.setPositiveButton("Approve", (dialog, which) -> roleDisposable = obvivoApiInterface.respondToUserRoleRequest(userRoleRequest.getId(), "true")
+                    alertDialogBuilder.setPositiveButton("Approve", (dialog, which) -> roleDisposables.add(roleDisposable = obvivoApiInterface.respondToUserRoleRequest(userRoleRequest.getId(), "true")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(roleResult -> {
@@ -198,7 +201,7 @@ public class RejectedTeamRequestsActivity extends ValvotraBaseActivity {
                                     toast.setView(layout);
                                     toast.show();
                                 }
-                            }, Crashlytics::logException));
+                            }, Crashlytics::logException)));
                     alertDialogBuilder.setNegativeButton("No", (dialog, which) -> dialog.cancel());
 
                     AlertDialog dialog = alertDialogBuilder.create();
