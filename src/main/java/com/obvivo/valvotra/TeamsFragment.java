@@ -111,6 +111,8 @@ public class TeamsFragment extends Fragment
     private void updateApprovalRequests() {
         // Clears the adapter before both fetches. The pending list is then set while rejections
         // are appended, and the two responses may arrive in either order.
+        if (approvalRequestsSubscription != null) {approvalRequestsSubscription.dispose();}
+        if (rejectionsSubscription != null) {rejectionsSubscription.dispose();}
         myTeamsAndApprovalsAdapter.clearRequests();
 
         approvalRequestsSubscription = obvivoApiInterface.getPendingUserRoleRequests()
@@ -369,9 +371,7 @@ public class TeamsFragment extends Fragment
 
         // respondToRoleRequestSub is not disposed here but in onDestroyView, so an approve or
         // reject response that arrives while paused still refreshes the lists.
-        if (rejectionsSubscription != null) {rejectionsSubscription.dispose();}
         if (teamsSubscription != null) {teamsSubscription.dispose();}
-        if (approvalRequestsSubscription != null) {approvalRequestsSubscription.dispose();}
     }
 
     private void setMainTabs() {
@@ -437,5 +437,7 @@ public class TeamsFragment extends Fragment
         if (respondToRoleRequestSub != null){
             respondToRoleRequestSub.dispose();
         }
+        if (rejectionsSubscription != null) {rejectionsSubscription.dispose();}
+        if (approvalRequestsSubscription != null) {approvalRequestsSubscription.dispose();}
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeamsFragmentTest {
@@ -75,6 +76,24 @@ public class TeamsFragmentTest {
         assertEquals(RejectedTeamRequestsActivity.class.getName(), next.getComponent().getClassName());
         ArrayList<UserRoleRequest> rejections = next.getParcelableArrayListExtra("rejections");
         assertEquals(2, rejections.size());
+    }
+
+    /** Leaving the teams screen before its requests arrive still shows them on return. */
+    @Test
+    public void requestsThatArriveWhileTheScreenIsLeftShowOnReturn() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        ActivityController<ValvotraMainActivity> main = Robolectric.buildActivity(ValvotraMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ValvotraMainActivity.class)).setup();
+        ServerStandIn.openTab(main.get(), 2);
+        // The teams screen opens and asks for the requests; the user leaves before the answers are handled.
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        main.pause();
+        main.resume();
+
+        SectionedTeamsAndApprovalsAdapter adapter = (SectionedTeamsAndApprovalsAdapter)
+                ((RecyclerView) main.get().findViewById(R.id.usersList)).getAdapter();
+        ServerStandIn.waitFor(() -> adapter.getPendingApprovalRequestsList().size() == 2
+                && adapter.getRejectedApprovalRequestsList().size() == 1);
     }
 
     private static SectionedTeamsAndApprovalsAdapter.ApprovalRequestViewHolder row(RecyclerView list, String username)
