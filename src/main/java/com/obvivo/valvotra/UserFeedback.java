@@ -147,7 +147,11 @@ public class UserFeedback extends ValvotraBaseActivity {
 
             @Override
             public void onFailure(@NonNull Call<FeedbackStatus> call, @NonNull Throwable t) {
-
+                if (call.isCanceled()) {
+                    return;
+                }
+                Log.e(TAG, "Feedback could not be sent.", t);
+                Toast.makeText(UserFeedback.this, "Feedback could not be sent", Toast.LENGTH_SHORT).show();
             }
         });
     }
