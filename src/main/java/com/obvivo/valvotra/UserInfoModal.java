@@ -107,13 +107,12 @@ public class UserInfoModal extends ValvotraBaseActivity {
         getUserCall = apiInterface.getUser(user.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(response -> {
+                .subscribe(response -> {
                     if (response.isSuccessful()) {
                         user = response.body();
-                        return user;
+                        populateUI(user);
                     }
-                    return null;
-                }).subscribe(this::populateUI, Crashlytics::logException);
+                }, Crashlytics::logException);
     }
 
     @Override
