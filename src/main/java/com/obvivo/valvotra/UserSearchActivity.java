@@ -89,19 +89,25 @@ public class UserSearchActivity extends AppCompatActivity  implements SearchView
 
         progress.setVisibility(View.VISIBLE);
         overScrollSub  = RxRecyclerView.scrollEvents(recyclerViewMatches)
-                .filter(event -> {
-                    // Paging fires only when the last visible row is exactly five from the end
-                    // (with 40 rows, position 35) or the first visible row is exactly position 5.
-                    return (layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 5) ||
-                            layoutManager.findFirstVisibleItemPosition() == 5;
+                .map(event -> {
+                    // Scrolling down within five rows of the end (with 40 rows, position 35 or later)
+                    // gives 1, scrolling up with the first visible row at position 5 or earlier gives -1.
+                    if (event.getDy() > 0 && layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 5) {
+                        return 1;
+                    } else if (event.getDy() < 0 && layoutManager.findFirstVisibleItemPosition() <= 5) {
+                        return -1;
+                    }
+                    return 0;
 
                 })
-                .subscribe(event -> {
-                    // Scrolling up loads the previous page and scrolling down loads the next one.
-                    // A dy of 0 does nothing. usersListViewModel is only assigned in onResume.
-                    if (event.getDy() < 0) {
+                .distinctUntilChanged()
+                .filter(direction -> direction != 0)
+                .subscribe(direction -> {
+                    // Paging fires once on entering a zone: scrolling up loads the previous page and
+                    // scrolling down loads the next one. usersListViewModel is only assigned in onResume.
+                    if (direction < 0) {
                         usersListViewModel.previousPage();
-                    } else if (event.getDy() > 0) {
+                    } else {
                         usersListViewModel.nextPage();
                     }
 
