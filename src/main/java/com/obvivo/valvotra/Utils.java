@@ -111,8 +111,8 @@ public class Utils {
 
     // Convert dp to pixels
     public static int dpToPx(@NonNull Context context, int dp) {
-        // Scales by the physical xdpi rather than the density bucket, e.g. xdpi 320 turns 10 dp
+        // Scales by the density bucket, e.g. densityDpi 320 turns 10 dp
         // into 20 px.
-        return Math.round(dp * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }
