@@ -127,13 +127,16 @@ abstract class ValvotraBaseActivity : AppCompatActivity(), AuthAwareInterface, M
             healthDisposable = obvivoApiInterface
                 .checkHealth(resources.getString(R.string.health_url))
                 .subscribeOn(Schedulers.io())
-                .subscribe { response ->
-                    if (response.isSuccessful && response.body() != null) {
-                        // The callback runs on the io scheduler, so the value is posted rather
-                        // than set. A body without maintenanceMode posts null.
-                        maintenanceModeLiveData.postValue(response.body()?.maintenanceMode)
-                    }
-                }
+                .subscribe(
+                    Consumer { response ->
+                        if (response.isSuccessful && response.body() != null) {
+                            // The callback runs on the io scheduler, so the value is posted rather
+                            // than set. A body without maintenanceMode posts null.
+                            maintenanceModeLiveData.postValue(response.body()?.maintenanceMode)
+                        }
+                    },
+                    Consumer { Crashlytics.logException(it) }
+                )
         }
     }
     
@@ -170,8 +173,8 @@ abstract class ValvotraBaseActivity : AppCompatActivity(), AuthAwareInterface, M
         // events arriving while paused are never handled.
         connectivitySub = ReactiveNetwork.observeNetworkConnectivity(this)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .debounce(500, TimeUnit.MILLISECONDS) //excess event removal
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { handleNetworkChanged(it) },
                 Consumer { Crashlytics.logException(it) }

@@ -15,9 +15,12 @@ import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.login.PurgatoryActivity;
 import com.obvivo.valvotra.maintenancmode.MaintenanceModal;
 import com.obvivo.valvotra.stub.server.StubServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /** The gates and notices that every screen of a session has, seen on the purgatory screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,22 @@ public class ValvotraBaseActivityTest {
             ServerStandIn.waitFor(() -> snackbarTexts(content).contains(purgatory.getString(R.string.socket_timeout)));
         } catch (AssertionError notYet) {
             ServerStandIn.waitFor(() -> snackbarTexts(content).contains(purgatory.getString(R.string.socket_timeout)));
+        }
+    }
+
+    /** A screen of the session resumes with the server unreachable; its health check fails quietly. */
+    @Test
+    public void aScreenResumesWhileTheServerIsUnreachable() throws Exception {
+        server.stop();
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            open();
+            ServerStandIn.waitFor(() -> !errors.isEmpty() || ShadowLog.getLogsForTag("Crashlytics").stream()
+                    .anyMatch(log -> log.throwable instanceof IOException));
+            assertEquals(List.of(), errors);
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 
