@@ -1,5 +1,6 @@
 package com.obvivo.valvotra;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,9 +44,9 @@ public class WebAttachmentFragment extends Fragment {
         webViewClient.setIsAttachment(true);
         webView.setWebViewClient(webViewClient);
 
-        // The attachment URL is appended as is, without encoding, after the viewer's url=
-        // parameter.
-        String attachmentUrl = DRIVE_PDF_PREPEND_URL + activity.getAttachmentUrl();
+        // The attachment URL is encoded, all but its ':' and '/', and appended after the viewer's
+        // url= parameter.
+        String attachmentUrl = DRIVE_PDF_PREPEND_URL + Uri.encode(activity.getAttachmentUrl(), ":/");
         webView.loadUrl(attachmentUrl);
         return view;
     }
