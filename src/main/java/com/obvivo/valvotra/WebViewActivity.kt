@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -168,7 +169,7 @@ class WebViewActivity : com.obvivo.valvotra.ValvotraToolBarActivity() {
 
         webView.webViewClient = webViewClient
         webView.addJavascriptInterface(myJsInterface(this), "appInterface")
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         observe(webViewClient.actionLiveData) {
             when (it) {
@@ -248,6 +249,8 @@ class WebViewActivity : com.obvivo.valvotra.ValvotraToolBarActivity() {
                         .subscribe ({
                             if(!it.isGranted) {
                                 Log.i("WebViewActivity", "permissions denied")
+                                selectedImageFilePathCallback?.onReceiveValue(null)
+                                selectedImageFilePathCallback = null
                             } else {
                                 var camIntent: Intent? = null
                                 val values = ContentValues()
@@ -275,6 +278,7 @@ class WebViewActivity : com.obvivo.valvotra.ValvotraToolBarActivity() {
                                         this@WebViewActivity.intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(camIntent))
                                     } else {
                                         this@WebViewActivity.intent = camIntent
+                                        imageCaptureUri = selectedImageUri
                                     }
                                 }
 
@@ -285,6 +289,8 @@ class WebViewActivity : com.obvivo.valvotra.ValvotraToolBarActivity() {
 
                         }, {
                             it.printStackTrace()
+                            selectedImageFilePathCallback?.onReceiveValue(null)
+                            selectedImageFilePathCallback = null
                         })
 
                 }

@@ -3,6 +3,7 @@ package com.obvivo.valvotra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +29,8 @@ import com.obvivo.valvotra.dockdrawer.view.DrawerDocs;
 import com.obvivo.valvotra.stub.server.StubServer;
 import gun0912.tedbottompicker.TedBottomPicker;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -181,6 +186,38 @@ public class WebViewActivityTest {
         assertEquals("image", uploaded.getFileType());
         assertNotEquals(meme.get("uid").getAsString(), uploaded.getUid());
         assertTrue(DrawerDocs.fetch(uploaded.getFileFullUrl()).length > 0);
+    }
+
+    /**
+     * The page's file chooser without the camera and storage permissions is answered with no
+     * files; asked again once they are granted, it opens the image picker.
+     */
+    @Test
+    public void aRefusedFileChooserIsAnsweredAndCanBeAskedAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        WebViewActivity.Companion.setUrl(intent, server.baseUrl() + "integrations/1?webview_title=Orders");
+        WebViewActivity.Companion.setTitle(intent, "Integration");
+        WebViewActivity.Companion.setNeedsAuth(intent, true);
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView page = activity.findViewById(R.id.webView);
+        WebChromeClient.FileChooserParams pickImage = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        };
+        List<Uri[]> answers = new ArrayList<>();
+
+        assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, pickImage));
+        assertEquals(Collections.singletonList(null), answers);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, pickImage));
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     /** The engine has loaded the page it was last asked for. */
