@@ -118,8 +118,8 @@ public class Attachment extends RealmObject implements Serializable, Parcelable,
             attachment.realmSet$title((String) source.readValue(String.class.getClassLoader()));
             attachment.realmSet$path((String) source.readValue(String.class.getClassLoader()));
             attachment.realmSet$originalFile((String) source.readValue(String.class.getClassLoader()));
-            // Pairs with writeInt in writeToParcel, which unboxes id. id must therefore be set
-            // before parcelling.
+            // Pairs with writeInt in writeToParcel, which writes getId(), so a missing id
+            // arrives as -1.
             attachment.realmSet$id(source.readInt());
             return attachment;
         }
@@ -300,7 +300,7 @@ public class Attachment extends RealmObject implements Serializable, Parcelable,
         dest.writeValue(realmGet$title());
         dest.writeValue(realmGet$path());
         dest.writeValue(realmGet$originalFile());
-        dest.writeInt(realmGet$id());
+        dest.writeInt(getId());
     }
 
     @Override
