@@ -26,7 +26,7 @@ public class Endpoints {
      */
     public static final String WATCHWORDS = BASE_URL + "/bots/watch-words/";
 
-    public static final String SERVICE_DESK_URL = "https://servicedesk.example/servicedesk/customer/portals ";
+    public static final String SERVICE_DESK_URL = "https://servicedesk.example/servicedesk/customer/portals";
 
     /**
      * Joined with a version, e.g. VERSION_QUERY + API_V3 gives "?version=3".
