@@ -23,7 +23,7 @@ import java.util.TimeZone;
 public class GsonUTCDateAdapter implements JsonSerializer<Date>,JsonDeserializer<Date> {
 
   private static final String dateStyle = "yyyy-MM-dd'T'HH:mm:ss";
-  private static final String dateStyleMillis = "yyyy-MM-dd'T'HH:mm:ss.sss";
+  private static final String dateStyleMillis = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 
   /**
    * The last-resort reader uses the US medium date-time form in the device's default time zone,
