@@ -615,7 +615,7 @@ public class User extends RealmObject implements Parcelable, Comparable<User>,
         if (obj != null && obj instanceof User) {
             User userObj = (User) obj;
             if (userObj.realmGet$id() != null) {
-                return this.realmGet$id().equals(userObj.getId());
+                return userObj.realmGet$id().equals(this.realmGet$id());
             }
         }
 
