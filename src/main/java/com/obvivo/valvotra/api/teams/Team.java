@@ -113,7 +113,9 @@ public class Team implements Parcelable, Comparable<Team> {
             List<User> users = new ArrayList<>();
             in.readList(users, User.class.getClassLoader());
             team.setUsers(users);
-            team.userCount = in.readInt();
+            team.userCount = (Integer) in.readValue(Integer.class.getClassLoader());
+            team.largeAvatar = in.readString();
+            team.smallAvatar = in.readString();
             return team;
         }
 
@@ -129,7 +131,8 @@ public class Team implements Parcelable, Comparable<Team> {
     }
 
     /**
-     * Write order is id, title, users, userCount. createFromParcel reads in exactly this order, so
+     * Write order is id, title, users, userCount, largeAvatar, smallAvatar. createFromParcel reads
+     * in exactly this order, so
      * both must change together.
      */
     @Override
@@ -137,7 +140,9 @@ public class Team implements Parcelable, Comparable<Team> {
         dest.writeValue(id);
         dest.writeValue(title);
         dest.writeList(users);
-        dest.writeInt(userCount);
+        dest.writeValue(userCount);
+        dest.writeString(largeAvatar);
+        dest.writeString(smallAvatar);
     }
 
     /**
