@@ -148,7 +148,7 @@ class AttachmentHandler @Inject constructor(
                         response.body()!!,
                         fileUrl
                     )
-                    else -> "${response.errorBody()}"
+                    else -> throw IOException("Download failed with status ${response.code()}")
                 }
             }
             .doOnError { e -> e.printStackTrace() }
@@ -171,9 +171,9 @@ class AttachmentHandler @Inject constructor(
                 file.createNewFile()
             }
         } catch (e: IOException) {
-            // On any IOException the message is returned in place of a URI, so callers always get
-            // a string or null.
-            return e.message
+            // Any IOException is rethrown, so callers see it as a failed download rather than a
+            // URI.
+            throw e
         }
 
         var inputStream: InputStream? = null
@@ -210,13 +210,13 @@ class AttachmentHandler @Inject constructor(
             // directly.
             return file.toURI().toString()
         } catch (e: IOException) {
-            return e.message
+            throw e
         } finally {
             try {
                 inputStream?.close()
                 outputStream?.close()
             } catch (e: IOException) {
-                return e.message
+                Log.e(TAG, "Failed to close download streams", e)
             }
         }
     }
