@@ -42,8 +42,7 @@ class DataAttachment(private val contentResolver: ContentResolver, private val u
                     cursor.use {
                         // Only the first row's SIZE value is used.
                         val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
-                        it.moveToFirst()
-                        it.getLong(sizeIndex)
+                        if (sizeIndex < 0 || !it.moveToFirst() || it.isNull(sizeIndex)) -1L else it.getLong(sizeIndex)
                     }
                 }
                 ContentResolver.SCHEME_FILE -> {
