@@ -117,7 +117,7 @@ internal class ImageAttachment(private val contentResolver: ContentResolver, pri
             contentResolver.openInputStream(uri).use { stream ->
                 BitmapFactory.decodeStream(stream, null, option)
             }
-            option.outWidth to option.outHeight
+            if (option.outWidth > 0 && option.outHeight > 0) option.outWidth to option.outHeight else null to null
         } catch (e: Exception) {
             null to null
         }
