@@ -160,7 +160,7 @@ public class AttachmentViewActivity extends ValvotraBaseActivity {
     bottomSheetDialog.setContentView(bottomSheetView);
 
     TextView titleView = bottomSheetView.findViewById(com.marketsource.repfirst.R.id.heading);
-    titleView.setText(isDocument ? document.getTitle() : attachment.getTitle());
+    titleView.setText(((TextView) findViewById(butterknife.R.id.title)).getText());
 
     View closeButton = bottomSheetView.findViewById(com.marketsource.repfirst.R.id.closeButton);
     closeButton.setOnClickListener((View v) -> bottomSheetDialog.dismiss());
@@ -172,7 +172,10 @@ public class AttachmentViewActivity extends ValvotraBaseActivity {
     });
 
     View deleteView = bottomSheetView.findViewById(com.marketsource.repfirst.R.id.delete);
-    deleteView.setOnClickListener(v -> deleteDocument());
+    deleteView.setOnClickListener(v -> {
+      deleteDocument();
+      bottomSheetDialog.dismiss();
+    });
 
     View renameView = bottomSheetView.findViewById(com.marketsource.repfirst.R.id.rename);
     renameView.setOnClickListener(v -> {
@@ -248,7 +251,7 @@ public class AttachmentViewActivity extends ValvotraBaseActivity {
     Intent intent = new Intent(this, DocumentSaveDrawersActivity.class);
     intent.putExtra("id", attachment.getId());
     intent.putExtra("title",
-          isDocument ? document.getTitle() : attachment.getTitle());
+          ((TextView) findViewById(butterknife.R.id.title)).getText().toString());
     this.startActivity(intent);
   }
 

@@ -167,7 +167,7 @@ public class AttachmentViewActivityTest {
         assertEquals(HANDBOOK, save.getStringExtra(DocumentSaveDrawersActivity.EXTRA_TITLE));
     }
 
-    /** A drawer admin renames the document (its new title heads the viewer) and deletes it, which closes the viewer. */
+    /** A drawer admin renames the document (its new title heads the viewer and its options, and goes to save-to-drawer) and deletes it, which closes the viewer. */
     @Test
     public void aDrawerAdminRenamesAndDeletesTheDocument() throws Exception {
         ServerStandIn.signIn(server, "alice");
@@ -185,6 +185,11 @@ public class AttachmentViewActivityTest {
         shadowOf(viewer).receiveResult(toRename.intent, shadowOf(rename).getResultCode(),
                 shadowOf(rename).getResultIntent());
         assertEquals("Staff handbook", ((TextView) viewer.findViewById(R.id.title)).getText().toString());
+        Dialog renamed = options(viewer);
+        assertEquals("Staff handbook", ((TextView) renamed.findViewById(R.id.heading)).getText().toString());
+        renamed.findViewById(R.id.saveToDrawer).performClick();
+        assertEquals("Staff handbook", ServerStandIn.nextStartedActivity(viewer)
+                .getStringExtra(DocumentSaveDrawersActivity.EXTRA_TITLE));
 
         options(viewer).findViewById(R.id.delete).performClick();
         ServerStandIn.waitFor(viewer::isFinishing);
