@@ -37,6 +37,7 @@ class BulletinViewHolder(
             .setCompoundDrawablesRelativeWithIntrinsicBounds(if (sent) R.drawable.icon_bulletin_sent else 0, 0, 0, 0)
         containerView.findViewById<TextView>(R.id.numSentTo).text = data.recipientCount.toString()
         containerView.findViewById<TextView>(R.id.numSeen).text = data.responseCount.toString()
+        containerView.findViewById<TextView>(R.id.time).text = ""
         data.publishDate?.let {
             containerView.findViewById<TextView>(R.id.time).text = DateUtils.getRelativeTimeSpanString(context, it.time)
         }
