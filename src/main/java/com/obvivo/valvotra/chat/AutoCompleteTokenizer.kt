@@ -54,9 +54,9 @@ class AutoCompleteTokenizer(private val tokenDelimiters: Array<Char>) : MultiAut
 
         while (i < len) {
             if (tokenDelimiters.contains(text[i])) {
-                // Returns the index just before the first delimiter at or after cursor, or the
+                // Returns the index of the first delimiter at or after cursor, or the
                 // length if there is none.
-                return if (i > 0) i - 1 else 0
+                return i
             }
             i++
         }
