@@ -118,10 +118,11 @@ public class AddRoomMembersActivity extends ValvotraBaseActivity implements Sear
 
         // Load the neighbouring page when scrolling close to either end of the list
         overScrollSub = RxRecyclerView.scrollEvents(membersRecyclerView)
-                .filter(event -> (layoutManager.findLastVisibleItemPosition() == (layoutManager.getItemCount() - 5)) || (layoutManager.findFirstVisibleItemPosition() == 5))
+                .filter(event -> (event.getDy() > 0 && layoutManager.findLastVisibleItemPosition() >= (layoutManager.getItemCount() - 5)) || (event.getDy() < 0 && layoutManager.findFirstVisibleItemPosition() <= 5))
                 .subscribe(event -> {
-                    // The filter passes only when the last visible position is exactly itemCount -
-                    // 5 (for example 35 of 40) or the first visible position is exactly 5.
+                    // The filter passes when scrolling down with the last visible position at or
+                    // past itemCount - 5 (for example 35 of 40), or scrolling up with the first
+                    // visible position at or before 5.
                     // Scrolling up loads the previous page, scrolling down loads the next, and dy
                     // 0 does nothing.
                     if (event.getDy() < 0) {
