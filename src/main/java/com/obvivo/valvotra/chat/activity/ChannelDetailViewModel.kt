@@ -57,7 +57,7 @@ class ChannelDetailViewModel @Inject constructor(
     private fun getChannelDetail() {
         subscriptions.add(chatService.channelDetail(channel.id)
             .subscribe(Consumer { channel -> channelChanged.onNext(channel)},
-                Consumer{}))
+                Consumer { Crashlytics.logException(it)}))
     }
 
     fun renameChannel(title: String) {
@@ -65,7 +65,7 @@ class ChannelDetailViewModel @Inject constructor(
         if (channel.title != title) {
             subscriptions.add(chatService.renameChannel(channel, title)
                 .subscribe(Consumer { channel -> finishedEditing.onNext(channel)},
-                    Consumer{}))
+                    Consumer { Crashlytics.logException(it)}))
         }
     }
 
@@ -73,7 +73,7 @@ class ChannelDetailViewModel @Inject constructor(
         // finishedEditing emits the stored channel, not anything returned by the call.
         subscriptions.add(chatService.leaveOrDeleteChannel(channel)
             .subscribe(Consumer { finishedEditing.onNext(channel)},
-                Consumer{}))
+                Consumer { Crashlytics.logException(it)}))
     }
 
     override fun onCleared() {
@@ -88,9 +88,10 @@ class ChannelDetailViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer{
-                // A success with an empty body counts as failure. The stored channel is never
-                // replaced by responses, so re-emitting it restores the state from setChannel.
+                // A success with an empty body counts as failure. Successful responses replace
+                // the stored channel, so re-emitting it restores the last confirmed state.
                 if(it.isSuccessful && it.body() != null) {
+                    channel = it.body()!!
                     channelChanged.onNext(it.body()!!)
                 }
                 else {
