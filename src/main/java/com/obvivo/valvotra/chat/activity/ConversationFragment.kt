@@ -299,12 +299,12 @@ class ConversationFragment :
         { handleGifSelected(it.toString()) },
         { logger.error(it) { "Error observing gifs" } })
         ?.let { subscriptions.add(it) }
-    // Sends come from the button and from keyboard key-down actions. Text is read on the io
+    // Sends come from the button and from keyboard key-down actions. Text is read on the main
     // thread, each emission becomes one Message, and it is handed to the view model on the io
     // thread.
     subscriptions.add(
         send.observeOn(
-            Schedulers.io())
+            AndroidSchedulers.mainThread())
             .map { messageEdit.text as CharSequence }
             .flatMap { m ->
               val updated =
@@ -619,12 +619,15 @@ class ConversationFragment :
     val inputType =
         when (type) {
           "name" ->
-            InputType.TYPE_TEXT_VARIATION_PERSON_NAME or
+            InputType.TYPE_CLASS_TEXT or
+                InputType.TYPE_TEXT_VARIATION_PERSON_NAME or
                 InputType.TYPE_TEXT_FLAG_CAP_WORDS
           "email" ->
-            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputType.TYPE_CLASS_TEXT or
+                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
           "rodiocode" ->
-            InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+            InputType.TYPE_CLASS_TEXT or
+                InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
           else ->
             InputType.TYPE_CLASS_TEXT or
                 InputType.TYPE_TEXT_FLAG_AUTO_CORRECT or
@@ -991,12 +994,14 @@ class ConversationFragment :
     val highlight = ContextCompat.getColor(context, com.obvivo.valvotra.R.color.brandPrimary)
     private val results = mutableListOf<AutoCompleteResult>()
     fun setResults(results: List<AutoCompleteResult>) {
-      this@AutoCompleteAdapter.results.clear()
-      this@AutoCompleteAdapter.results.addAll(results)
+      synchronized(this@AutoCompleteAdapter.results) {
+        this@AutoCompleteAdapter.results.clear()
+        this@AutoCompleteAdapter.results.addAll(results)
+      }
       notifyDataSetChanged()
     }
 
-    fun getResults() : List<AutoCompleteResult> = results
+    fun getResults() : List<AutoCompleteResult> = synchronized(results) { results.toList() }
 
     override fun getCount(): Int = results.size
 
