@@ -103,7 +103,7 @@ public class CreateNewChatActivity extends AppCompatActivity implements SearchVi
 
         progressView.setVisibility(View.VISIBLE);
         // Load the neighbouring page when scrolling gets within five items of either end
-        overScrollSub = RxRecyclerView.scrollEvents(usersList).filter(event -> usersListLayoutManager.findLastVisibleItemPosition() == usersListLayoutManager.getItemCount() - 5 || usersListLayoutManager.findFirstVisibleItemPosition() == 5).subscribe(recyclerViewScrollEvent -> {
+        overScrollSub = RxRecyclerView.scrollEvents(usersList).filter(event -> (event.getDy() > 0 && usersListLayoutManager.findLastVisibleItemPosition() >= usersListLayoutManager.getItemCount() - 5) || (event.getDy() < 0 && usersListLayoutManager.findFirstVisibleItemPosition() <= 5)).subscribe(recyclerViewScrollEvent -> {
             if (recyclerViewScrollEvent.getDy() < 0) {
                 usersListViewModel.previousPage();
             } else if (recyclerViewScrollEvent.getDy() > 0) {

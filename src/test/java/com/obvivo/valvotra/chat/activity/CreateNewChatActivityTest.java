@@ -122,6 +122,21 @@ public class CreateNewChatActivityTest {
         ServerStandIn.waitFor(() -> rowInView(users, "Tech 040"));
     }
 
+    /** One fling from the top of the first page, past the rows near its end in a single step, loads the next page. */
+    @Test
+    public void aFlingToTheEndLoadsTheNextPage() throws Exception {
+        ServerStandIn.signIn(server, "frank");
+        CreateNewChatActivity activity = screens.open(CreateNewChatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateNewChatActivity.class)).get();
+        RecyclerView users = activity.findViewById(R.id.usersList);
+        ServerStandIn.waitFor(() -> users.getAdapter().getItemCount() == 20);
+        users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        users.layout(0, 0, 1080, 800);
+        users.scrollBy(0, 1_000_000);
+        ServerStandIn.waitFor(() -> users.getAdapter().getItemCount() == 40);
+    }
+
     private static boolean rowInView(RecyclerView users, String name) {
         users.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
