@@ -59,6 +59,7 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 import io.realm.rx.CollectionChange;
 
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -502,7 +503,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         final boolean showUsername;
 
         // Headers depend on the previous message. A date header appears when the calendar day
-        // field differs, and a time when the minute field differs. Both appear when either
+        // differs, and a time when the minute differs. Both appear when either
         // timestamp is missing. The first row always shows date, name and time.
         if (adapterPos > 0) {
             Message lastMessage = messageList.get(adapterPos - 1);
@@ -574,7 +575,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
 
     /**
      * ts is in seconds and is scaled to milliseconds, dropping any fraction. The comparison uses
-     * one Calendar field in the default time zone.
+     * the year and day of year in the default time zone.
      */
     private boolean shouldShowDate(@NonNull Message message, Message lastMessage) {
         boolean result = false;
@@ -589,7 +590,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
             Calendar messageCal = Calendar.getInstance();
             messageCal.setTime(currentDate);
 
-            result = lastMessageCal.get(Calendar.DATE) != messageCal.get(Calendar.DATE);
+            result = lastMessageCal.get(Calendar.YEAR) != messageCal.get(Calendar.YEAR)
+                    || lastMessageCal.get(Calendar.DAY_OF_YEAR) != messageCal.get(Calendar.DAY_OF_YEAR);
         }
 
         return result;
@@ -609,7 +611,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
             messageCal.setTime(currentDate);
 
 
-            result = lastMessageCal.get(Calendar.MINUTE) != messageCal.get(Calendar.MINUTE);
+            result = lastMessageCal.getTimeInMillis() / 60000L != messageCal.getTimeInMillis() / 60000L;
         }
 
         return result;
@@ -886,16 +888,20 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+                try (InputStream boundsStream = context.getContentResolver().openInputStream(uri)) {
+                    BitmapFactory.decodeStream(boundsStream, null, options);
+                }
 
-                Pair<Integer, Integer> dimens = ImageAttachment.Companion.getRotatedAndScaledDimensions(
-                        context.getContentResolver().openInputStream(uri),
-                        options.outWidth,
-                        options.outHeight
-                );
+                try (InputStream dimensStream = context.getContentResolver().openInputStream(uri)) {
+                    Pair<Integer, Integer> dimens = ImageAttachment.Companion.getRotatedAndScaledDimensions(
+                            dimensStream,
+                            options.outWidth,
+                            options.outHeight
+                    );
 
-                width = dimens.getFirst();
-                height = dimens.getSecond();
+                    width = dimens.getFirst();
+                    height = dimens.getSecond();
+                }
             } catch (Exception e) {
                 // No op
             }
