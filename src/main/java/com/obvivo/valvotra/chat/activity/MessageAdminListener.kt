@@ -25,7 +25,7 @@ class MessageAdminListener(
     }
 
     override fun onClickedCopy() {
-        val clipboard = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         // The label only describes the clip. The message body is the text that gets copied.
         val clip = ClipData.newPlainText("chat message", selectedMessage.body)
         clipboard.setPrimaryClip(clip)
