@@ -309,16 +309,17 @@ class MessageReactionActivity : ValvotraToolBarActivity() {
         // Page in when the grid is five items away from either end
         scrollSub = findViewById<RecyclerView>(R.id.gridView).scrollEvents()
                 .filter { recyclerViewScrollEvent ->
-                    manager.findLastVisibleItemPosition() == manager.itemCount - 5 ||
-                            manager.findFirstVisibleItemPosition() == 5
+                    (recyclerViewScrollEvent.dy > 0 && manager.findLastVisibleItemPosition() >= manager.itemCount - 5) ||
+                            (recyclerViewScrollEvent.dy < 0 && manager.findFirstVisibleItemPosition() <= 5)
                 }
                 .subscribe(
                         { recyclerViewScrollEvent ->
                             if (recyclerViewScrollEvent.dy < 0) {
-                                // The filter matches exact positions only. With 40 items it passes
-                                // when the last visible item is 35 or the first visible is 5. The
-                                // sign of dy then picks the direction, with negative meaning
-                                // toward the top.
+                                // The filter passes within five items of either end, matched to
+                                // the scroll direction. With 40 items it passes when scrolling down
+                                // with the last visible item at 35 or later, or up with the first
+                                // visible at 5 or earlier. The sign of dy then picks the direction,
+                                // with negative meaning toward the top.
                                 viewModel.previousPage()
                             } else if (recyclerViewScrollEvent.dy > 0) {
                                 viewModel.nextPage()
@@ -354,11 +355,16 @@ class MessageReactionActivity : ValvotraToolBarActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { listChange -> adapter.pageChanged(listChange) },
-                        { }
+                        { throwable -> Crashlytics.logException(throwable) }
                 )
 
         // The first page is requested on every resume, keyed by the message id. Errors from the
-        // page stream are swallowed.
+        // page stream are logged.
         viewModel.firstPage(message?.id)
+    }
+
+    override fun onDestroy() {
+        reactionsSub?.dispose()
+        super.onDestroy()
     }
 }
