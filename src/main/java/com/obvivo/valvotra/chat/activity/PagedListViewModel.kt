@@ -66,7 +66,7 @@ open class PagedListViewModel<T>(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response -> handleNext(response) },
-                { throwable -> throwable.printStackTrace() }
+                { throwable -> Crashlytics.logException(throwable) }
             )
     }
 
@@ -75,16 +75,17 @@ open class PagedListViewModel<T>(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { response -> handleNext(response) },
-                { throwable -> throwable.printStackTrace() }
+                { throwable -> Crashlytics.logException(throwable) }
             )
     }
 
     /**
-     * Disposing first keeps a response for the old query from reaching handleNext. The cursors are
-     * cleared so paging restarts from the new first page.
+     * Disposing first keeps a response for the old query from reaching handleNext. The pages and
+     * cursors are cleared so paging restarts from the new first page.
      */
     fun search(search: String?) {
         subscription?.dispose()
+        pages.clear()
         next = null
         previous = null
         if (apiInterface is SearchableApiInterface) {
