@@ -454,7 +454,7 @@ public class RoomInfoActivity extends ValvotraBaseActivity implements MenuItem.O
           int index = PagedListViewModel.Position.BEGINNING.equals(position) ? 0 : roomMembers.size();
 
           roomMembers.addAll(index, page);
-          notifyItemRangeInserted(index, page.size());
+          notifyItemRangeInserted(index + 1, page.size());
         }
       }
     }
@@ -467,7 +467,7 @@ public class RoomInfoActivity extends ValvotraBaseActivity implements MenuItem.O
       if (!roomMembers.isEmpty() && !page.isEmpty()) {
         int index = roomMembers.indexOf(page.get(0));
         roomMembers.removeAll(page);
-        notifyItemRangeRemoved(index, page.size());
+        notifyItemRangeRemoved(index + 1, page.size());
       }
     }
 
@@ -580,11 +580,13 @@ public class RoomInfoActivity extends ValvotraBaseActivity implements MenuItem.O
           }
 
           case R.id.leave: {
+            leftOrArchivedTeam = true;
             channelDetailViewModel.leaveOrDeleteChannel();
             break;
           }
 
           case R.id.archive: {
+            leftOrArchivedTeam = true;
             channelDetailViewModel.leaveOrDeleteChannel();
             break;
           }
