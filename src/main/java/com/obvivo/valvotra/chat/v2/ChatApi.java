@@ -70,7 +70,7 @@ public interface ChatApi {
     Single<Response<User>> getUser(@Path("id") int id);
 
     @POST("/chat/messages/{id}/read")
-    Observable<Response<Body>> setMessageRead(@Path("id") int id);
+    Observable<Response<Void>> setMessageRead(@Path("id") int id);
 
     @POST(("/chat/messages/{id}/report"))
     Single<Response<Message>> reportMessage(@Path("id") int id);
@@ -126,7 +126,7 @@ public interface ChatApi {
      * Synchronous Call rather than Rx, so the caller chooses the thread it runs on.
      */
     @POST(("/chat/channels/ping"))
-    Call<Response<Body>> ping();
+    Call<Void> ping();
 
     @GET("/chat/channels/{id}/users")
     Single<Response<List<User>>> getChannelUsers(@Path("id") int channelId);

@@ -49,7 +49,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
-import retrofit2.http.Body;
 
 public class LassoChatService
 {
@@ -592,7 +591,7 @@ public class LassoChatService
         persistenceManager.wipeChannel(channelId);
     }
 
-    public Observable<Response<Body>> messageRead(@NonNull Message m) {
+    public Observable<Response<Void>> messageRead(@NonNull Message m) {
         return chatApi.setMessageRead(m.getId())
                 .subscribeOn(Schedulers.io());
     }
