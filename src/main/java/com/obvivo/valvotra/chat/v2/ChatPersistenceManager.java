@@ -15,6 +15,7 @@ import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 import io.reactivex.observables.ConnectableObservable;
 import io.realm.Case;
@@ -65,6 +66,7 @@ public final class ChatPersistenceManager {
         try (Realm realm = Realm.getInstance(realmConfiguration)) {
             User existing = realm.where(User.class).equalTo("id", user.getId()).findFirst();
             if (existing != null) {
+                realm.executeTransaction(tr -> {
                 if (user.getFirstName() != null && !user.getFirstName().equals(existing.getFirstName())) {
                     existing.setFirstName(user.getFirstName());
                 }
@@ -80,6 +82,7 @@ public final class ChatPersistenceManager {
                 if (user.getSmallAvatarFullUrl() != null && !user.getSmallAvatarFullUrl().equals(existing.getSmallAvatarFullUrl())) {
                     existing.setSmallAvatarFullUrl(user.getSmallAvatarFullUrl());
                 }
+                });
 
             } else {
                 realm.executeTransactionAsync(tr -> {
@@ -121,19 +124,21 @@ public final class ChatPersistenceManager {
     }
 
     Flowable<Channel> channelForBulletin(@NonNull Integer bulletinId) {
-        try (Realm realm = Realm.getInstance(realmConfiguration)) {
-            Channel channel = realm.where(Channel.class)
-                    .equalTo("bulletinId", bulletinId)
-                    .findFirst();
-            if (channel == null) {
-                return Flowable.empty();
-            }
-            // Only emissions of a loaded object are passed on.
-            if (realm.isAutoRefresh()) {
-                return channel.<Channel>asFlowable().filter(ch -> ch.isLoaded());
-            } else {
-                return Flowable.just(channel);
-            }
+        Realm realm = Realm.getInstance(realmConfiguration);
+        Channel channel = realm.where(Channel.class)
+                .equalTo("bulletinId", bulletinId)
+                .findFirst();
+        if (channel == null) {
+            realm.close();
+            return Flowable.empty();
+        }
+        // Only emissions of a loaded object are passed on.
+        if (realm.isAutoRefresh()) {
+            return channel.<Channel>asFlowable().filter(ch -> ch.isLoaded()).doFinally(realm::close);
+        } else {
+            Channel copy = realm.copyFromRealm(channel);
+            realm.close();
+            return Flowable.just(copy);
         }
     }
 
@@ -624,7 +629,7 @@ public final class ChatPersistenceManager {
         try (Realm realm = Realm.getInstance(realmConfiguration)) {
             realm.executeTransaction(tr -> {
                 Attachment attachmentManaged = realm.copyToRealmOrUpdate(attachment);
-                message.setAttachment(attachmentManaged);
+                message.setAttachment(realm.copyFromRealm(attachmentManaged));
                 realm.copyToRealmOrUpdate(message);
             });
         }
@@ -779,16 +784,16 @@ public final class ChatPersistenceManager {
 
             @Override
             protected void subscribeActual(Observer<? super Integer> observer) {
-                try (Realm realm = Realm.getInstance(realmConfiguration)) {
-                    RealmResults<Message> results = realm.where(Message.class)
-                            .equalTo("read", false)
-                            .findAll();
-                    observer.onNext(results.size());
+                Realm realm = Realm.getInstance(realmConfiguration);
+                RealmResults<Message> results = realm.where(Message.class)
+                        .equalTo("read", false)
+                        .findAll();
+                observer.onSubscribe(Disposables.fromAction(realm::close));
+                observer.onNext(results.size());
 
-                    results.addChangeListener(reple -> {
-                        observer.onNext(reple.size());
-                    });
-                }
+                results.addChangeListener(reple -> {
+                    observer.onNext(reple.size());
+                });
             }
         };
     }
