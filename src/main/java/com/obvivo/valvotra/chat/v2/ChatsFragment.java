@@ -214,7 +214,9 @@ public class ChatsFragment extends Fragment implements RecyclerView.OnItemTouchL
         });
         // Opened here and closed in onDestroy. It is null until then, so onResume does nothing
         // before setup.
-        realm = Realm.getInstance(realmConfiguration);
+        if (realm == null) {
+            realm = Realm.getInstance(realmConfiguration);
+        }
 
         // update total unread count on load
         final int unreadTotal = chatService.getChannelsUnreadCount();
@@ -244,10 +246,10 @@ public class ChatsFragment extends Fragment implements RecyclerView.OnItemTouchL
 
     @Override
     public void onResume() {
-        // Shows the loading view until the first data has arrived.
-        viewFlipper.setDisplayedChild(loaded ? CONTENT : LOADING);
         super.onResume();
         if (realm == null) return;
+        // Shows the loading view until the first data has arrived.
+        viewFlipper.setDisplayedChild(loaded ? CONTENT : LOADING);
         final View viewById = getActivity().findViewById(selectedTabId);
         // Re-runs the filter listener, which replaces the stream disposed in onPause and starts a
         // refresh.
@@ -326,6 +328,10 @@ public class ChatsFragment extends Fragment implements RecyclerView.OnItemTouchL
         } else {
             final OrderedCollectionChangeSet changes = change.getChangeset();
             boolean needScrollToTop = false;
+            final OrderedCollectionChangeSet.Range[] deletions = changes.getDeletionRanges();
+            for (int i = deletions.length - 1; i >= 0; i--) {
+                adapter.notifyItemRangeRemoved(deletions[i].startIndex, deletions[i].length);
+            }
             for (OrderedCollectionChangeSet.Range range : changes.getInsertionRanges()) {
                 // This scrolls only when rows are inserted at index 0 and the list is already at
                 // the top. For example, a channel moving to position 0 while row 0 is visible gets
@@ -334,9 +340,6 @@ public class ChatsFragment extends Fragment implements RecyclerView.OnItemTouchL
                     needScrollToTop = true;
                 }
                 adapter.notifyItemRangeInserted(range.startIndex, range.length);
-            }
-            for (OrderedCollectionChangeSet.Range range : changes.getDeletionRanges()) {
-                adapter.notifyItemRangeRemoved(range.startIndex, range.length);
             }
             for (OrderedCollectionChangeSet.Range range : changes.getChangeRanges()) {
                 adapter.notifyItemRangeChanged(range.startIndex, range.length);
