@@ -232,6 +232,7 @@ class ConversationViewModel(private val obvivoApiInterface: ObvivoApiInterface,
 
                     override fun onSubscribe(d: Disposable) {
                         disposable = d
+                        typingBubbleDisposable.add(d)
                     }
 
                     override fun onError(e: Throwable) {
