@@ -24,6 +24,7 @@ class PayloadAdapter(private val context: Context, val sender : (String, String)
     override fun onBindViewHolder(holder: OptionsViewHolder, position: Int) {
         options[position]?.also {option ->
             holder.body.text = option.text
+            holder.body.setOnClickListener(null)
             option.postback?.let {postback ->
                 val body = postback.body.orEmpty()
                 val biscuit = postback.biscuit.orEmpty()
