@@ -2,6 +2,7 @@ package com.obvivo.valvotra.chat.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,17 +10,22 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonParser;
 import com.obvivo.valvotra.R;
 import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
+import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.ValvotraMainActivity;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.stub.server.StubServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -143,6 +149,28 @@ public class ChatsFragmentTest {
         assertTrue(rowOf(activity, "Sales") != null);
         // The server no longer lists the room for Alice.
         assertTrue(!ServerStandIn.call(server, "alice", "GET", "chat/channels/recent", null, null).contains("Store 12 crew"));
+    }
+
+    /** Channels the server sends with their team, bulletin and description given as null still read, those left empty. */
+    @Test
+    public void channelsWithNullTeamBulletinAndDescriptionStillRead() throws Exception {
+        JsonArray recent = JsonParser.parseString(
+                ServerStandIn.call(server, "alice", "GET", "chat/channels/recent", null, null)).getAsJsonArray();
+        for (JsonElement c : recent) {
+            for (String key : new String[] {"team", "bulletin", "description"}) {
+                if (!c.getAsJsonObject().has(key)) {
+                    c.getAsJsonObject().add(key, JsonNull.INSTANCE);
+                }
+            }
+        }
+        Gson gson = ((ValvotraApp) RuntimeEnvironment.getApplication()).getApiComponent().gson();
+        Channel[] channels = gson.fromJson(recent, Channel[].class);
+        assertEquals(recent.size(), channels.length);
+        Channel direct = Arrays.stream(channels).filter(c -> "Bob Baker".equals(c.getTitle())).findFirst().get();
+        assertEquals("chat", direct.getCategory());
+        assertNull(direct.getTeamId());
+        assertNull(direct.getBulletinId());
+        assertNull(direct.getDescription());
     }
 
     private static View rowOf(ValvotraMainActivity activity, String title) {

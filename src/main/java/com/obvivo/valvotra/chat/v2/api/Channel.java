@@ -164,6 +164,7 @@ public class Channel extends RealmObject implements Parcelable {
      */
     public Channel fromJsonObject(JsonObject object, JsonDeserializationContext context) {
         List<String> avatarUrls = new ArrayList<>();
+        boolean hasAvatars = object.has(AVATARS);
         if (object.has(AVATARS) && object.get(AVATARS).isJsonArray()) {
             for (JsonElement el : object.getAsJsonArray(AVATARS)) {
                 avatarUrls.add(el.getAsString());
@@ -196,11 +197,11 @@ public class Channel extends RealmObject implements Parcelable {
         if (object.has(LAST_READ))
             this.setLastRead(object.get(LAST_READ).getAsInt());
         if (object.has(TEAM))
-            this.setTeamId(object.get(TEAM).getAsInt());
+            this.setTeamId(object.get(TEAM).isJsonNull() ? null : object.get(TEAM).getAsInt());
         if (object.has(BULLETIN))
-            this.setBulletinId(object.get(BULLETIN).getAsInt());
+            this.setBulletinId(object.get(BULLETIN).isJsonNull() ? null : object.get(BULLETIN).getAsInt());
         if (object.has(DESCRIPTION))
-            this.setDescription(object.get(DESCRIPTION).getAsString());
+            this.setDescription(object.get(DESCRIPTION).isJsonNull() ? null : object.get(DESCRIPTION).getAsString());
         if (object.has(ADMIN))
             this.admin = context.deserialize(object.get(ADMIN), User.class);
         if (object.has(NOTIFY))
@@ -208,8 +209,8 @@ public class Channel extends RealmObject implements Parcelable {
 
         // Lists are applied after the scalar fields. setRecentMessages also raises both latest ids
         // from each message.
-        setAvatarUrls(avatarUrls);
-        setRecentMessages(recentMessages);
+        if (hasAvatars) setAvatarUrls(avatarUrls);
+        if (object.has(RECENT_MESSAGES)) setRecentMessages(recentMessages);
         // Passes 0 when no message deserialized, which leaves an existing latest id unchanged
         // because that id only ever rises.
         setLatestMessageId(lastRealMessageId);
