@@ -131,6 +131,7 @@ public class Message extends RealmObject implements Parcelable {
         this.read = false;
         this.participantRead = false;
         this.body = body;
+        this.biscuit = biscuit;
     }
 
     public boolean isParticipantRead() {
@@ -283,13 +284,8 @@ public class Message extends RealmObject implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Built from id, ts, user, channel, body and previous.
+        // Built from id alone, matching equals.
         HashCodeBuilder hashCodeBuilder = new HashCodeBuilder().append(id);
-        hashCodeBuilder.append(getTs());
-        hashCodeBuilder.append(getUserId());
-        hashCodeBuilder.append(getChannel());
-        hashCodeBuilder.append(getBody());
-        hashCodeBuilder.append(getPrevious());
         return hashCodeBuilder.toHashCode();
     }
 
@@ -302,7 +298,7 @@ public class Message extends RealmObject implements Parcelable {
         } else {
             Message rhs = (Message) other;
             // Equality is decided by id alone; the other fields are ignored.
-            return this.id.equals(rhs.id);
+            return this.id != null && this.id.equals(rhs.id);
         }
     }
 
