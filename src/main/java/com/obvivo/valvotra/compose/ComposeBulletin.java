@@ -165,13 +165,20 @@ public class ComposeBulletin extends ValvotraBaseActivity implements
         preview = findViewById(R.id.preview);
         ImageView cancelAttachment = findViewById(com.marketsource.repfirst.R.id.cancelAttachment);
         // Drops the attachment locally and shows the attach button again. Any upload still running
-        // is not disposed here.
+        // is disposed here.
         cancelAttachment.setOnClickListener(v -> {
-            if (listAttachments.size() == 0) {
+            if (listAttachments.size() == 0 && uriPreview == null) {
                 return;
             }
 
+            if (postAttachment != null) {
+                postAttachment.dispose();
+            }
+            if (isUploadingAttachment) {
+                uploadingUi(false);
+            }
             listAttachments.clear();
+            bulletin.setAttachments(null);
             uriPreview = null;
             previewGroup.setVisibility(View.GONE);
             attach.setVisibility(View.VISIBLE);
@@ -224,6 +231,7 @@ public class ComposeBulletin extends ValvotraBaseActivity implements
         close.setOnClickListener(v -> {
             scheduledViewGroup.setVisibility(View.GONE);
             scheduledDate = null;
+            bulletin.setScheduledDate(null);
             schedule.setVisibility(View.VISIBLE);
         });
 
@@ -321,7 +329,10 @@ public class ComposeBulletin extends ValvotraBaseActivity implements
             .subscribe(response -> {
                 if (response.isSuccessful()) {
                     Attachment attachment = response.body();
-                    if (attachment == null) return;
+                    if (attachment == null) {
+                        uploadingUi(false);
+                        return;
+                    }
                     String uuid = attachment.getUid();
                     Log.i(TAG, "Uploaded attachment " + uuid);
 
@@ -330,6 +341,7 @@ public class ComposeBulletin extends ValvotraBaseActivity implements
 
                 } else {
                     previewGroup.setVisibility(View.GONE);
+                    attach.setVisibility(View.VISIBLE);
                     // HTTP 413 means the server rejected the payload size, so it gets its own
                     // message.
                     String errorText = response.raw().code() == 413 ?
@@ -341,6 +353,7 @@ public class ComposeBulletin extends ValvotraBaseActivity implements
                 uploadingUi(false);
                 Log.e(TAG, "Can't upload attachment");
                 previewGroup.setVisibility(View.GONE);
+                attach.setVisibility(View.VISIBLE);
                 Toast.makeText(ComposeBulletin.this, "Error uploading attachment", Toast.LENGTH_SHORT).show();
             });
     }
