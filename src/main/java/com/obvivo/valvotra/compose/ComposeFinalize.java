@@ -153,6 +153,7 @@ public class ComposeFinalize extends ValvotraBaseActivity {
             send.setText(getString(R.string.update_bulletin));
         }
         send.setOnClickListener(v -> {
+            if (postBulletinSub != null && !postBulletinSub.isDisposed()) return;
             progress.setVisibility(View.VISIBLE);
             // The mode is read again on each tap, so the button label and the request type always
             // follow the same extra.
@@ -268,7 +269,7 @@ public class ComposeFinalize extends ValvotraBaseActivity {
         }
 
         // Kept so onDestroy can dispose it and no callback touches a destroyed activity.
-        postBulletinSub = postBulletin(bulletin.getTitle(), bulletin.getBody(), teamIds, attachmentUids, bulletin.getScheduledDate(), bulletin.getAllowCanViewRecipients(), bulletin.getAllowComments())
+        postBulletinSub = postBulletin(titleText.getText().toString(), bulletin.getBody(), teamIds, attachmentUids, bulletin.getScheduledDate(), bulletin.getAllowCanViewRecipients(), bulletin.getAllowComments())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe( (Response<BulletinRequestBody> bulletin) -> {
@@ -319,7 +320,7 @@ public class ComposeFinalize extends ValvotraBaseActivity {
             attachmentUids.add(bulletin.getAttachments().getUid());
         }
 
-        postBulletinSub = editBulletin(bulletin.getId(), bulletin.getTitle(), bulletin.getBody(), attachmentUids, bulletin.getScheduledDate(), bulletin.getAllowCanViewRecipients(), bulletin.getAllowComments())
+        postBulletinSub = editBulletin(bulletin.getId(), titleText.getText().toString(), bulletin.getBody(), attachmentUids, bulletin.getScheduledDate(), bulletin.getAllowCanViewRecipients(), bulletin.getAllowComments())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Response<Bulletin> bulletin) -> {

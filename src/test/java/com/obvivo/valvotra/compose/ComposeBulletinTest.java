@@ -2,6 +2,7 @@ package com.obvivo.valvotra.compose;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,10 +99,14 @@ public class ComposeBulletinTest {
         ComposeFinalize finalize = Robolectric.buildActivity(ComposeFinalize.class, toFinalize).setup().get();
         assertEquals(RuntimeEnvironment.getApplication().getResources().getQuantityString(R.plurals.send_to_people, 3, 3),
                 ((TextView) finalize.findViewById(R.id.summary)).getText().toString());
+        // The title is changed on this last screen, and send is tapped twice in quick succession.
+        ((EditText) finalize.findViewById(com.marketsource.repfirst.R.id.bulletinTitle)).setText(TITLE + " on Monday");
+        finalize.findViewById(R.id.send).performClick();
         finalize.findViewById(R.id.send).performClick();
         ServerStandIn.waitFor(finalize::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(finalize).getResultCode());
-        ServerStandIn.waitFor(() -> Boolean.TRUE.equals(needsResponse("bob", TITLE)));
+        ServerStandIn.waitFor(() -> Boolean.TRUE.equals(needsResponse("bob", TITLE + " on Monday")));
+        assertEquals(1, server.answered("POST", "/api/bulletins", 201));
 
         // Alice finds it in her sent list.
         ((TabHost) main.findViewById(R.id.tabHost)).setCurrentTab(2);
@@ -235,6 +240,36 @@ public class ComposeBulletinTest {
     }
 
 
+    /** A photo that was uploaded and then removed is not in the bulletin handed on to the choice of teams. */
+    @Test
+    public void aRemovedPhotoIsNotHandedOn() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        ComposeBulletin compose = Robolectric.buildActivity(ComposeBulletin.class,
+                new Intent(RuntimeEnvironment.getApplication(), ComposeBulletin.class)).setup().get();
+        ServerStandIn.waitFor(() -> compose.findViewById(R.id.next) != null);
+        ((EditText) compose.findViewById(com.marketsource.repfirst.R.id.bulletinTitle)).setText("Planogram");
+        ((EditText) compose.findViewById(R.id.bulletinText)).setText("The new shelf layout.");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        compose.findViewById(R.id.attach).performClick();
+        ServerStandIn.waitFor(() -> compose.getSupportFragmentManager().findFragmentByTag("TedBottomPicker") != null
+                && compose.getSupportFragmentManager().findFragmentByTag("TedBottomPicker").getView() != null);
+        ((ViewGroup) ((ViewGroup) compose.getSupportFragmentManager().findFragmentByTag("TedBottomPicker").getView())
+                .getChildAt(0)).getChildAt(2).performClick();
+        Intent gallery = ServerStandIn.nextStartedActivity(compose);
+        shadowOf(compose).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Gallery.photo()));
+        View composeNext = compose.findViewById(R.id.next);
+        ServerStandIn.waitFor(() -> compose.findViewById(com.marketsource.repfirst.R.id.progressbar).getVisibility() == View.GONE
+                && composeNext.isEnabled());
+        assertEquals(View.VISIBLE, compose.findViewById(R.id.previewGroup).getVisibility());
+
+        compose.findViewById(com.marketsource.repfirst.R.id.cancelAttachment).performClick();
+        assertEquals(View.VISIBLE, compose.findViewById(R.id.attach).getVisibility());
+        composeNext.performClick();
+        Intent toTeams = shadowOf(compose).getNextStartedActivity();
+        assertNull(((BulletinModel) toTeams.getParcelableExtra(ComposeBulletin.EXTRA_BULLETIN)).getAttachments());
+    }
 
     /** Turns the wheel with taps on its lower or upper part, as a user does, until it shows the item. */
     private static void pick(WheelPicker wheel, String item) {
