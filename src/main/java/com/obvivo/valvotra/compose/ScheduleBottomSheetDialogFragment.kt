@@ -51,16 +51,19 @@ class ScheduleBottomSheetDialogFragment: BottomSheetDialogFragment() {
             endCal.set(Calendar.MINUTE, 0)
             date = endCal.time.time
         }
-        // Created now but added only when the calendar step sends Next.
-        timeFragment = TimeFragment()
-        calFrag = CalendarFragment().apply {
+        // Steps restored after recreation are reused; the time step is added only when the calendar step sends Next.
+        val restoredCal = childFragmentManager.findFragmentByTag(TAG_CALENDAR) as? CalendarFragment
+        timeFragment = childFragmentManager.findFragmentByTag(TAG_TIME) as? TimeFragment ?: TimeFragment()
+        calFrag = restoredCal ?: CalendarFragment().apply {
             val bundle = Bundle()
             bundle.putLong(EXTRA_DATE, date)
             arguments = bundle
         }
-        childFragmentManager.beginTransaction()
-            .add(R.id.fragment, calFrag!!)
-            .commit()
+        if (restoredCal == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragment, calFrag!!, TAG_CALENDAR)
+                .commit()
+        }
     }
 
     private val disposables: CompositeDisposable = CompositeDisposable()
@@ -117,7 +120,7 @@ class ScheduleBottomSheetDialogFragment: BottomSheetDialogFragment() {
             childFragmentManager.beginTransaction()
                     .setCustomAnimations(R.animator.slide_in_left, R.animator.slide_out_right,
                         0, 0)
-                    .replace(R.id.fragment, it)
+                    .replace(R.id.fragment, it, TAG_TIME)
                     .addToBackStack(null)
                     .commit()
         }
@@ -138,5 +141,7 @@ class ScheduleBottomSheetDialogFragment: BottomSheetDialogFragment() {
 
     companion object {
         const val EXTRA_DATE = "date"
+        private const val TAG_CALENDAR = "schedule_calendar"
+        private const val TAG_TIME = "schedule_time"
     }
 }
