@@ -72,7 +72,7 @@ class TimeFragment : Fragment() {
         }
 
         setTime(date)
-        dateText.text = dateFormat.format(date)
+        dateText.text = dateFormat.format(calendar.time)
     }
 
     private fun handleTimeChangeRequest() {
@@ -112,7 +112,7 @@ class TimeFragment : Fragment() {
     }
 
     private fun setTime(_date: Date) {
-        // A past time is replaced by the current time, so the wheels never start in the past.
+        // A past time is replaced by the next 5-minute step after now, so the wheels never start in the past.
         val date = if (_date.before(Date())) {
             Date()
         } else {
@@ -121,6 +121,10 @@ class TimeFragment : Fragment() {
 
         val calendar = Calendar.getInstance()
         calendar.time = Date(date.time)
+        if (date !== _date) {
+            calendar.add(Calendar.MINUTE, 5 - calendar[Calendar.MINUTE] % 5)
+            this.calendar.time = calendar.time
+        }
 
         calendar[Calendar.HOUR].also {
             hourPicker.setSelectedItemPosition(it)
