@@ -45,7 +45,7 @@ class FakePostDocumentToDrawerUseCaseImpl @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 factory.cache[drawer.id] = newDrawer
-                liveData.value = PostDocumentToDrawerUseCase.Result.OnSuccess(newDrawerIsLoading)
+                liveData.value = PostDocumentToDrawerUseCase.Result.OnSuccess(newDrawer)
             }
     }
 }
