@@ -53,7 +53,7 @@ class ValvotraPrintManager() {
                     try {
                         val url = URL(url)
                         val inputStream: InputStream = url.openStream()
-                        val bitMap = BitmapFactory.decodeStream(inputStream)
+                        val bitMap = inputStream.use { BitmapFactory.decodeStream(it) }
 
                         printHelper.printBitmap("droids.jpg - test print", bitMap)
                     } catch (e: Exception) {
@@ -102,8 +102,10 @@ class ValvotraPrintManager() {
                         callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
+                        callback.onWriteFailed(e.message)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        callback.onWriteFailed(e.message)
                     } finally {
                         try {
                             input?.close()
