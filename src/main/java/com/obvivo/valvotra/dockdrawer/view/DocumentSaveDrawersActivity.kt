@@ -51,6 +51,7 @@ class DocumentSaveDrawersActivity : ValvotraBaseActivity() {
         // The id extra is required; without it the activity is finished.
         if (drawerItemId == -1) {
             finish()
+            return
         }
 
         // NOTE: DI. This kind of inject is used for all view within normal android style.
