@@ -104,6 +104,7 @@ class SettingsViewSliceImpl @Inject constructor(
                 findViewById<TextView>(R.id.share)
                     .setOnClickListener {
                         actionLiveData.value = SettingsViewSlice.Action.Share(document)
+                        dismiss()
                     }
             }
             dialog?.show()
