@@ -178,7 +178,7 @@ public class MessagingService extends FirebaseMessagingService {
                     if(healthResponse.isSuccessful()  && healthResponse.body() != null) {
                         maintenanceModeLiveData.postValue(healthResponse.body().getMaintenanceMode());
                     }
-                });
+                }, throwable -> Log.w(TAG, "onMessageReceived: health check failed", throwable));
 
         // This is null when the key is missing. The constant-first comparisons below treat that as
         // no match.

@@ -25,10 +25,12 @@ import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.login.LaunchActivity;
 import com.obvivo.valvotra.stub.server.StubServer;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
@@ -94,6 +97,34 @@ public class MessagingServiceTest {
             Message message = realm.where(Message.class).equalTo("id", messageId).findFirst();
             assertEquals("New room for the reset.", message.getBody());
             assertTrue(message.getChannel() == channelId);
+        }
+    }
+
+    /** A chat push that comes while the server cannot be reached is still stored. */
+    @Test
+    public void aChatMessagePushWhileTheServerIsUnreachableIsStored() throws Exception {
+        ServerStandIn.signIn(server, "alice");
+        RealmConfiguration store = ServerStandIn.clearChatStore();
+        ServerStandIn.call(server, "alice", "PUT", "api/users/me", "application/x-www-form-urlencoded",
+                "fcm_registration_id=alice-device");
+        ServerStandIn.call(server, "bob", "POST", "chat/channels/" + ServerStandIn.directChannelOfAliceAndBob(server) + "/messages",
+                "application/json", "{\"body\":\"Back online soon?\"}");
+        server.stop();
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            assertEquals(1, ServerStandIn.deliverPushes(server, "alice-device"));
+
+            ServerStandIn.waitFor(() -> !errors.isEmpty() || ShadowLog.getLogsForTag("PushNotificationService").stream()
+                    .anyMatch(log -> log.throwable != null));
+            assertEquals(List.of(), errors);
+            ServerStandIn.waitFor(() -> {
+                try (Realm realm = Realm.getInstance(store)) {
+                    return realm.where(Message.class).equalTo("body", "Back online soon?").findFirst() != null;
+                }
+            });
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 
