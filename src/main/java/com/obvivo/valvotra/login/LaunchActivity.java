@@ -60,6 +60,7 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
     private static final int RC_PURGATORY = 5;
     private static final int RC_ONBOARD_CHAT = 6;
     private boolean mIsResolving;
+    private boolean mLaunchStarted;
     private boolean mLogoutFirst;
     private boolean mDeleteAccount;
     private Credential credentialDelete;
@@ -100,6 +101,10 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
     @Override
     protected void onResume() {
         super.onResume();
+        if (mLaunchStarted) {
+            return;
+        }
+        mLaunchStarted = true;
         this.loginUtils =
           ((ValvotraApp) getApplication())
             .getApiComponent()
@@ -177,6 +182,8 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
             if (session != null) {
                 session.inject(this);
                 logout();
+            } else {
+                goSignIn();
             }
         }
     }
@@ -207,6 +214,8 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
                           freshUser = user;
                           this.userSession.setUser(user);
                           goToMessages();
+                      } else {
+                          goSignIn();
                       }
 
                   } else {
@@ -221,9 +230,10 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
                   }
               }, e -> {
                   // An UnknownHostException with a session present falls back to the cached user,
-                  // so the app opens offline. Any other error is only logged.
+                  // so the app opens offline. Any other error is logged and leads to sign-in.
                   if (this.userSession == null || !(e instanceof UnknownHostException)) {
                       Log.e(TAG, "Error logging in", e);
+                      goSignIn();
                   } else {
                       freshUser = this.userSession.getUser();
                       goToMessages();
@@ -412,6 +422,7 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
                       },
                       e -> {
                           Log.e(TAG, "Error logging in", e);
+                          goSignIn();
                       }
                     );
             } else {
@@ -523,7 +534,10 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
               } else {
                   goSignIn();
               }
-          },(e) -> {});
+          },(e) -> {
+              Log.e(TAG, "Error logging in", e);
+              goSignIn();
+          });
     }
 
     @Override

@@ -41,9 +41,13 @@ public class LaunchActivityTest {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
     }
 
+    /** Without a session the launcher goes to sign-in, also when it is asked to sign out. */
     @Test
     public void withoutSessionTheTourOpens() throws Exception {
         Intent next = launch(launcherIntent());
+        assertEquals(TourActivity.class.getName(), next.getComponent().getClassName());
+
+        next = launch(launcherIntent().putExtra("com.obvivo.valvotra.logout", true));
         assertEquals(TourActivity.class.getName(), next.getComponent().getClassName());
     }
 
