@@ -28,6 +28,11 @@ class MaintenanceModal : ValvotraBaseActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        isVisible = true
+    }
+
     override fun onStop() {
         // Cleared on stop so a later show() can open the modal again.
         isVisible = false
