@@ -114,9 +114,9 @@ class ShiftsCacheImpl @Inject constructor(
             "Shift details contain duplicate UIDs"
         }
 
-        // Every old item comes out as Left, followed by every new item as Right. Old details that
-        // are not Pending or Failed are queued for delete, and every new detail is queued for
-        // insert.
+        // Items are matched by uid: old-only items come out as Left, new-only items as Right, and
+        // items in both lists as Common. Old-only details that are not Pending or Failed are
+        // queued for delete, new-only details for insert, and changed common details for insert.
         val mergedDetails = sortedMerge(oldDetails, newDetails) { it.uid }
 
         createShiftDetailDiffLists(mergedDetails, detailsToInsert, detailsToDelete) { oldDetail,
@@ -168,11 +168,13 @@ class ShiftsCacheImpl @Inject constructor(
         scheduleDataBase.cachedShiftDao().deleteShifts(shiftsToDelete.map { it.uid })
         scheduleDataBase.cachedShiftDao().insertShifts(shiftsToInsert.map { cachedShiftMapper.mapToCached(it) })
 
-        // On an existing row only allowUnscheduled changes. Its other fields are written back as
-        // they were.
+        // On an existing row allowUnscheduled, the cache time and the invalidated flag are
+        // refreshed. Its other fields are written back as they were.
         val dbConfig = scheduleDataBase.dbConfigDao().getDbConfig()
                 ?: DbConfig(0, Date(), allowUnscheduled, false, Date(0))
         dbConfig.allowUnscheduled = allowUnscheduled
+        dbConfig.lastCacheTime = Date()
+        dbConfig.invalidated = false
         scheduleDataBase.dbConfigDao().insertConfig(dbConfig)
     }
 
@@ -370,10 +372,23 @@ class ShiftsCacheImpl @Inject constructor(
             key: (T) -> K
     ): Sequence<MergeStep<T>> {
 
-        val leftSteps = leftList.map { MergeStep.Left(it) }
-        val rightSteps = rightList.map { MergeStep.Right(it) }
+        val left = leftList.sortedBy(key)
+        val right = rightList.sortedBy(key)
+        val steps = mutableListOf<MergeStep<T>>()
+        var i = 0
+        var j = 0
+        while (i < left.size && j < right.size) {
+            val c = key(left[i]).compareTo(key(right[j]))
+            when {
+                c < 0 -> steps.add(MergeStep.Left(left[i++]))
+                c > 0 -> steps.add(MergeStep.Right(right[j++]))
+                else -> steps.add(MergeStep.Common(left[i++], right[j++]))
+            }
+        }
+        while (i < left.size) steps.add(MergeStep.Left(left[i++]))
+        while (j < right.size) steps.add(MergeStep.Right(right[j++]))
 
-        return sequenceOf(leftSteps, rightSteps).flatten()
+        return steps.asSequence()
     }
 
     private fun createShiftDiffLists(
