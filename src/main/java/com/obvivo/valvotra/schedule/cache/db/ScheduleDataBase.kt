@@ -38,6 +38,7 @@ abstract class ScheduleDataBase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: ScheduleDataBase? = null
 
         private val lock = Any()
@@ -48,7 +49,8 @@ abstract class ScheduleDataBase : RoomDatabase() {
          */
         fun getInstance(context: Context, user: User): ScheduleDataBase {
 
-            if (INSTANCE == null) {
+            val current = INSTANCE
+            if (current == null) {
 
                 synchronized(lock) {
 
@@ -69,7 +71,7 @@ abstract class ScheduleDataBase : RoomDatabase() {
                 }
             }
 
-            return INSTANCE as ScheduleDataBase
+            return current
         }
     }
 
