@@ -78,10 +78,10 @@ class ScheduleDataRepository @Inject constructor(
 
     override fun getSchedule(): Flowable<Schedule> {
         return cacheDataStore.getSchedule()
-            .flatMap(
-                { cacheDataStore.allowUnscheduled() },
-                { shifts, allowUnscheduled -> Schedule(shifts.map(shiftMapper::mapFromEntity), allowUnscheduled) }
-            )
+            .switchMap { shifts ->
+                cacheDataStore.allowUnscheduled()
+                    .map { allowUnscheduled -> Schedule(shifts.map(shiftMapper::mapFromEntity), allowUnscheduled) }
+            }
     }
 
     /**
@@ -203,7 +203,7 @@ class ScheduleDataRepository @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { invalidateScheduleSubject.onNext(it) },
-                    {}
+                    { Crashlytics.logException(it) }
                 )
         )
     }
