@@ -26,6 +26,6 @@ class GetScheduleFromDbUseCaseImpl @Inject constructor(
     }
 
     fun failure(throwable: Throwable) {
-        //TODO Error handling
+        mutableLiveData.postValue(GetScheduleFromDbUseCase.Result.OnError)
     }
 }
