@@ -14,14 +14,14 @@ class ShiftModelMapper @Inject constructor(
      * refreshes. Details become a Set, which drops equal entries, and a missing list becomes
      * empty.
      */
-    override fun mapFromModel(model: ShiftModel): ShiftEntity = ShiftEntity(
-            uid = model.uid ?: UUID.randomUUID().toString(), // Generate a UID when the model has none
+    override fun mapFromModel(model: ShiftModel): ShiftEntity = (model.uid ?: UUID.randomUUID().toString()).let { shiftUid -> ShiftEntity( // Generate a UID when the model has none
+            uid = shiftUid,
             title = model.title,
             category = model.category,
             startDate = model.startDate,
             endDate = model.endDate,
-            details = model.details?.map { shiftDetailModelMapper.mapFromModelWithShiftUid(it, model.uid) }?.toSet() ?: emptySet(),
+            details = model.details?.map { shiftDetailModelMapper.mapFromModelWithShiftUid(it, shiftUid) }?.toSet() ?: emptySet(),
             location = locationModelMapper.mapFromModel(model.location),
             position = model.position
-    )
+    ) }
 }
