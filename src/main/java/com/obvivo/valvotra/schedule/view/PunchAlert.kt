@@ -52,9 +52,9 @@ open class PunchAlert(val dialog: Dialog) {
             val s2: ParcelableSpan = ForegroundColorSpan(Color.BLACK)
             val s3: ParcelableSpan = StyleSpan(Typeface.BOLD)
             setSpan(string, outOfOrderString, s3)
-            setSpan(string, outOfRangeString, s3)
+            setSpan(string, outOfRangeString, StyleSpan(Typeface.BOLD))
             setSpan(string, outOfOrderString, s2)
-            setSpan(string, outOfRangeString, s2)
+            setSpan(string, outOfRangeString, ForegroundColorSpan(Color.BLACK))
 
             dialog.findViewById<TextView>(R.id.textBody)
                 .setText(string)
