@@ -47,6 +47,7 @@ import com.tedpark.tedpermission.rx2.TedRx2Permission
 import io.reactivex.disposables.Disposable
 
 import java.util.Date
+import java.util.Locale
 
 import javax.inject.Inject
 
@@ -73,6 +74,7 @@ class ShiftDetailsActivity : ValvotraBaseActivity() {
     lateinit var locationSettings: SettingsClient
     private lateinit var locationRequest: LocationRequest
     private var permissionsSub: Disposable? = null
+    private var locationCallback: LocationCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,6 +138,7 @@ class ShiftDetailsActivity : ValvotraBaseActivity() {
                 // %f writes each coordinate with six decimal places.
                 val uri = Uri.parse(
                     String.format(
+                        Locale.US,
                         "google.navigation:q=%f,%f",
                         action.location.latitude, action.location.longitude
                     )
@@ -227,7 +230,8 @@ class ShiftDetailsActivity : ValvotraBaseActivity() {
                         return@addOnSuccessListener
                     }
                     // No cached location: wait for a single fresh fix
-                    locationClient.requestLocationUpdates(locationRequest, object : LocationCallback() {
+                    locationCallback?.let { locationClient.removeLocationUpdates(it) }
+                    locationCallback = object : LocationCallback() {
                         override fun onLocationResult(result: LocationResult?) {
                             super.onLocationResult(result)
                             result?.also {
@@ -238,7 +242,7 @@ class ShiftDetailsActivity : ValvotraBaseActivity() {
                                 locationClient.removeLocationUpdates(this)
                             }
                         }
-                    }, null)
+                    }.also { locationClient.requestLocationUpdates(locationRequest, it, null) }
                 }
                 .addOnFailureListener {
                 }
@@ -376,9 +380,9 @@ class ShiftDetailsActivity : ValvotraBaseActivity() {
                     WebViewActivity.setTitle(intent, detail.title ?: "")
                     WebViewActivity.setType(intent, "call_report")
                     val baseUrl = (application as ValvotraApp).apiComponent.baseUrl()
-                    // Auth is requested only when the base URL contains the link's host, ignoring
-                    // case. A null host is rendered as the text "null".
-                    WebViewActivity.setNeedsAuth(intent, baseUrl.contains("${urlUri.host}", true))
+                    // Auth is requested only when the base URL's host equals the link's host, ignoring
+                    // case.
+                    WebViewActivity.setNeedsAuth(intent, Uri.parse(baseUrl).host.equals(urlUri.host, true))
                     startActivity(intent)
                 }
             }
@@ -390,6 +394,12 @@ class ShiftDetailsActivity : ValvotraBaseActivity() {
     override fun handleNetworkChanged(connectivity: Connectivity) {
         super.handleNetworkChanged(connectivity)
         networkAvailable = connectivity.available()
+    }
+
+    override fun onDestroy() {
+        permissionsSub?.dispose()
+        locationCallback?.let { locationClient.removeLocationUpdates(it) }
+        super.onDestroy()
     }
 
     private fun setSpan(text: SpannableString, spanText: String, span: ParcelableSpan) {

@@ -36,6 +36,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -249,12 +250,22 @@ public class ShiftDetailsActivityTest {
         assertTrue((external.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    /** The shift header opens navigation to the store in the maps app. */
+    /**
+     * The shift header opens navigation to the store in the maps app, the coordinates written with
+     * decimal points also where the language writes decimal commas.
+     */
     @Test
     public void theShiftHeaderNavigatesToTheStore() throws Exception {
         ShiftDetailsActivity activity = openShift("Store 12 visit");
-        activity.findViewById(R.id.shiftView).performClick();
-        Intent maps = ServerStandIn.nextStartedActivity(activity);
+        Locale locale = Locale.getDefault();
+        Intent maps;
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            activity.findViewById(R.id.shiftView).performClick();
+            maps = ServerStandIn.nextStartedActivity(activity);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("com.google.android.apps.maps", maps.getPackage());
         assertEquals("google.navigation", maps.getData().getScheme());
