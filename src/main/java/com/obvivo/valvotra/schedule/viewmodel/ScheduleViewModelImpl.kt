@@ -50,6 +50,7 @@ class ScheduleViewModelImpl(private val getScheduleFromDbUseCase: GetScheduleFro
         this.getScheduleFromDbUseCase.cleanUp()
         this.getScheduleFromRemoteUseCase.cleanUp()
         this.clearScheduleUseCase.cleanUp()
+        this.getLastPunchTimeUseCase.cleanUp()
     }
 
     // No punch recorded yet means nothing is being processed
