@@ -81,6 +81,7 @@ class ShiftListAdapterImpl @Inject constructor(
     fun getWeeksFromShifts(shifts: List<Shift>): List<Week> {
         val weeks = ArrayList<Week>()
         val calendar = Calendar.getInstance()
+        calendar.firstDayOfWeek = Calendar.SUNDAY
         // One Week per shift, in input order, so shifts in the same week give equal entries. Empty
         // input gives an empty list.
         for (shift in shifts) {
