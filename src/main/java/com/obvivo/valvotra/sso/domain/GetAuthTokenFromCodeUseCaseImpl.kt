@@ -29,7 +29,7 @@ class GetAuthTokenFromCodeUseCaseImpl @Inject constructor(
         val disposable = onboardingApi.getCompanyDetail(companyId)
                 .flatMap {
                     if (!it.isSuccessful) {
-                        onError(IllegalArgumentException())
+                        return@flatMap Single.error(IllegalArgumentException())
                     }
                     // Only Azure and Auth0 companies reach a token request; any other mapping
                     // fails the chain with IllegalStateException, which ends in onError.
