@@ -23,7 +23,7 @@ class RefreshTokenUseCaseImpl @Inject constructor(
         val disposable = onboardingApi.getCompanyDetail(companyId)
             .flatMap { companyDetailResponse ->
                 if (!companyDetailResponse.isSuccessful)
-                    onError(IllegalArgumentException())
+                    throw IllegalArgumentException()
                 companyDetailResponse.body()!!.let {
                     // Sent as an OAuth 2 refresh_token grant using the caller's refresh token.
                     onboardingApi.refreshAuth(
