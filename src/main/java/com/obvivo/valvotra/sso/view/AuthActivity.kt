@@ -66,7 +66,7 @@ class AuthActivity : AppCompatActivity() {
     if (intent.data == null) {
       return
     }
-    logger.info { intent.data }
+    logger.info { "Received OAuth redirect" }
     // The OAuth redirect carries the company id in "state" and the auth code in "code"
     val companyId = intent.data?.getQueryParameter("state")
     val authToken = intent.data?.getQueryParameter("code")
