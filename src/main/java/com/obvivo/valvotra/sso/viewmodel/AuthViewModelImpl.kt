@@ -47,6 +47,7 @@ class AuthViewModelImpl(
         getAuthTokenFromCodeUseCase.cleanUp()
         postOauthUseCase.cleanUp()
         fetchCompanyDetailUseCase.cleanUp()
+        refreshTokenUseCase.cleanUp()
     }
 
     /**
