@@ -90,7 +90,8 @@ class PasswordViewSliceImpl @Inject constructor(
             (actionId == EditorInfo.IME_NULL &&
                 event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
           // Goes through the same click listener so keyboard and button submit identically.
-          containerView.findViewById<FrameLayout>(R.id.loginButton).performClick()
+          val loginButton = containerView.findViewById<FrameLayout>(R.id.loginButton)
+          if (loginButton.isEnabled) loginButton.performClick()
           true
         } else {
           // Returning false leaves the EditText's default handling in place.
