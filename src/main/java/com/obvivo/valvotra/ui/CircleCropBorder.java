@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -40,19 +41,25 @@ public class CircleCropBorder extends BitmapTransformation
     @Override
     public boolean equals(Object o)
     {
-        return o instanceof CircleCropBorder;
+        if (!(o instanceof CircleCropBorder))
+        {
+            return false;
+        }
+        CircleCropBorder other = (CircleCropBorder) o;
+        return other.color == color && other.width == width;
     }
 
     @Override
     public int hashCode()
     {
-        return ID.hashCode();
+        return (ID.hashCode() * 31 + color) * 31 + width;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest)
     {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putInt(color).putInt(width).array());
     }
 
     private Bitmap addBorderToCircularBitmap(Bitmap srcBitmap, int borderWidth, int borderColor)
