@@ -172,7 +172,7 @@ public class LinkPreviewView extends RelativeLayout
                             .into(image);
 
                     //Add play button for videos
-                    playButton.setVisibility(sourceContent.getMimeType().contains("video") ? VISIBLE : GONE);
+                    playButton.setVisibility(sourceContent.getMimeType() != null && sourceContent.getMimeType().contains("video") ? VISIBLE : GONE);
 
                     image.setVisibility(VISIBLE);
                 }

@@ -40,11 +40,13 @@ import com.obvivo.valvotra.Screens;
 import com.obvivo.valvotra.ServerStandIn;
 import com.obvivo.valvotra.ValvotraApp;
 import com.obvivo.valvotra.api.User;
+import com.obvivo.valvotra.chat.data.LinkPreview;
 import com.obvivo.valvotra.chat.v2.PayloadAdapter;
 import com.obvivo.valvotra.chat.v2.api.Channel;
 import com.obvivo.valvotra.chat.v2.api.Message;
 import com.obvivo.valvotra.dockdrawer.view.DrawerDocs;
 import com.obvivo.valvotra.stub.server.StubServer;
+import com.obvivo.valvotra.ui.LinkPreviewView;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmList;
@@ -130,6 +132,13 @@ public class ChannelConversationActivityTest {
         assertEquals(View.VISIBLE, preview.findViewById(R.id.text_container).getVisibility());
         assertEquals("example.com", ((TextView) preview.findViewById(R.id.title_view)).getText().toString());
         assertEquals("https://example.com/planogram", ((TextView) preview.findViewById(R.id.url_view)).getText().toString());
+        // A preview with a picture but no media type shows the picture, with no play button.
+        LinkPreview.SourceContent untyped = new LinkPreview.SourceContent();
+        untyped.setImages(new ArrayList<>(List.of("https://media.example/shelf.png")));
+        untyped.setFinalUrl("https://media.example/shelf.png");
+        ((LinkPreviewView) preview).applySourceContent(untyped);
+        ServerStandIn.waitFor(() -> preview.findViewById(R.id.image_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, preview.findViewById(R.id.play_button).getVisibility());
 
         // A GIF picked on the keyboard goes out as its link and shows as the picture, not as a site.
         String gif = "https://media.example/dance.gif";
