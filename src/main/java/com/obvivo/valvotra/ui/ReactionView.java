@@ -114,6 +114,7 @@ public class ReactionView extends View {
             User dummy = new User().withUsername("dummy");
             mReactorList = Arrays.asList(dummy, dummy, dummy, new User().withUsername("more"));
             mSmallAvatars = ImmutableMap.of("dummy", defaultAvatar, "more", ellipses);
+            reactorListToDraw = new ArrayList<>();
         }
     }
 
@@ -161,6 +162,7 @@ public class ReactionView extends View {
             setUseEllipses(true);
         } else {
             reactorListToDraw.addAll(mReactorList);
+            setUseEllipses(false);
         }
 
         setMeasuredDimension(MeasureSpec.makeMeasureSpec(wSize, wMode),
@@ -222,6 +224,9 @@ public class ReactionView extends View {
                             public void onResponse(ImageLoader.ImageContainer response, boolean
                                     wasInstant) {
                                 Bitmap bitmap = response.getBitmap();
+                                if (bitmap == null) {
+                                    return;
+                                }
                                 Drawable drawable = getCircularBitmap(bitmap);
                                 mSmallAvatars.put(name, drawable);
                                 invalidate();
