@@ -227,9 +227,9 @@ public class WebViewActivityTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, url);
     }
 
-    /** The engine follows a link in the page: the app's client lets it load in the web view. */
+    /** The engine follows a link in the page: the app's client loads it in the web view. */
     private static void follow(WebView page, String url) {
-        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url));
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
         loaded(page);
     }

@@ -97,7 +97,7 @@ class ValvotraWebViewClient @Inject constructor(
             true
         } else {
             view.loadUrl(url)
-            false
+            true
         }
     }
 
