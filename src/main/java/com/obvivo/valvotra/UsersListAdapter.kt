@@ -75,7 +75,12 @@ class UsersListAdapter(val me: User, private val onClickListener: View.OnClickLi
         }
         // Assumes the page is still present as one contiguous run starting at its first item.
         val index = usersList.indexOf(contents[0])
-        usersList.removeAll(contents)
+        if (index < 0 || index + contents.size > usersList.size) {
+            contents.forEach { usersList.remove(it) }
+            notifyDataSetChanged()
+            return
+        }
+        usersList.subList(index, index + contents.size).clear()
         notifyItemRangeRemoved(index, contents.size)
     }
 

@@ -115,10 +115,14 @@ class MessageReactionActivity : ValvotraToolBarActivity() {
 
         private fun removePage(page: List<UserReaction>) {
             if (!reactionsList.isEmpty() && !page.isEmpty()) {
-                // The index is taken before removeAll because the items are gone afterwards. The
-                // range notification expects the page to sit contiguously in the list.
+                // The range notification expects the page to sit contiguously in the list.
                 val index = reactionsList.indexOf(page[0])
-                reactionsList.removeAll(page)
+                if (index < 0 || index + page.size > reactionsList.size) {
+                    page.forEach { reactionsList.remove(it) }
+                    notifyDataSetChanged()
+                    return
+                }
+                reactionsList.subList(index, index + page.size).clear()
                 notifyItemRangeRemoved(index, page.size)
             }
         }

@@ -460,13 +460,18 @@ public class RoomInfoActivity extends ValvotraBaseActivity implements MenuItem.O
     }
 
     /**
-     * The page is taken to be one contiguous run starting at its first user's index. Members are
-     * removed by equality.
+     * The page is taken to be one contiguous run starting at its first user's index. Where it is
+     * not, its members are removed by equality.
      */
     private void removePage(@NonNull List<User> page) {
       if (!roomMembers.isEmpty() && !page.isEmpty()) {
         int index = roomMembers.indexOf(page.get(0));
-        roomMembers.removeAll(page);
+        if (index < 0 || index + page.size() > roomMembers.size()) {
+          for (User user : page) roomMembers.remove(user);
+          notifyDataSetChanged();
+          return;
+        }
+        roomMembers.subList(index, index + page.size()).clear();
         notifyItemRangeRemoved(index + 1, page.size());
       }
     }

@@ -78,7 +78,12 @@ class UsersChecklistAdapter(
             return
         }
         val index = usersList.indexOf(contents[0])
-        usersList.removeAll(contents)
+        if (index < 0 || index + contents.size > usersList.size) {
+            contents.forEach { usersList.remove(it) }
+            notifyDataSetChanged()
+            return
+        }
+        usersList.subList(index, index + contents.size).clear()
         notifyItemRangeRemoved(index, contents.size)
     }
 
