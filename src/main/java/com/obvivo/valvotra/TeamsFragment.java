@@ -359,7 +359,7 @@ public class TeamsFragment extends Fragment
                             this.myTeams = myTeams;
                             myTeamsAndApprovalsAdapter.setMyTeams(this.myTeams);
                         },
-                        e -> {Log.i(TAG, e.getMessage());}
+                        e -> {Log.i(TAG, String.valueOf(e.getMessage()));}
                 );
         // Repaints from whatever approvalRequests holds now, which may come from an earlier fetch.
         paintTabs();
