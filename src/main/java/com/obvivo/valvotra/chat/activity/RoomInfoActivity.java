@@ -135,9 +135,10 @@ public class RoomInfoActivity extends ValvotraBaseActivity implements MenuItem.O
     roomMembersAdapter = new RoomMembersAdapter();
     membersRecyclerView.setAdapter(roomMembersAdapter);
 
-    // Pages load when the first or last visible position sits exactly this many rows from an end.
-    // getItemCount includes the header and the footer, so 40 members with a footer give 42 items,
-    // and the next page is requested when the last visible position is 37.
+    // Pages load when scrolling down with the last visible position this many rows from the end or
+    // closer, or scrolling up with the first visible position this many rows from the top or
+    // closer. getItemCount includes the header and the footer, so 40 members with a footer give 42
+    // items, and the next page is requested from last visible position 37 on.
     int firstLastOffset = 5;
 
     // Load the previous or next page once the list scrolls close to either end
@@ -146,8 +147,8 @@ public class RoomInfoActivity extends ValvotraBaseActivity implements MenuItem.O
           int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
           int totalItemCount  = linearLayoutManager.getItemCount();
 
-          return lastVisibleItem == (totalItemCount - firstLastOffset) ||
-              linearLayoutManager.findFirstVisibleItemPosition() == firstLastOffset;
+          return (scrollEvent.getDy() > 0 && lastVisibleItem >= (totalItemCount - firstLastOffset)) ||
+              (scrollEvent.getDy() < 0 && linearLayoutManager.findFirstVisibleItemPosition() <= firstLastOffset);
         })
         .subscribe(scrollEvent -> {
           // A scroll event with dy of zero, as from a layout pass, requests no page.
