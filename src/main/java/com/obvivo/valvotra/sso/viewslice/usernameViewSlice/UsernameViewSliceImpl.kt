@@ -48,7 +48,8 @@ class UsernameViewSliceImpl @Inject constructor(
           (actionId == EditorInfo.IME_NULL &&
               event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER)) {
         // Goes through the same click listener so keyboard and button submit identically.
-        containerView.findViewById<FrameLayout>(R.id.nextButton).performClick()
+        val nextButton = containerView.findViewById<FrameLayout>(R.id.nextButton)
+        if (nextButton.isEnabled) nextButton.performClick()
         true
       } else {
         // Returning false leaves the EditText's default handling in place.
