@@ -232,6 +232,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
 
                 boolean insertAtEnd = false;
 
+                OrderedCollectionChangeSet.Range[] deletions = changes.getDeletionRanges();
+                for (int i = deletions.length - 1; i >= 0; i--) {
+                    notifyItemRangeRemoved(deletions[i].startIndex, deletions[i].length);
+                }
+
                 for (OrderedCollectionChangeSet.Range range : changes.getInsertionRanges()) {
                     // An insertion starting at the last index means a message was appended at the
                     // bottom. This allows the scroll below and rebinds the message just above it.
@@ -241,10 +246,6 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
                     }
 
                     notifyItemRangeInserted(range.startIndex, range.length);
-                }
-
-                for (OrderedCollectionChangeSet.Range range : changes.getDeletionRanges()) {
-                    notifyItemRangeRemoved(range.startIndex, range.length);
                 }
 
                 for (OrderedCollectionChangeSet.Range range : changes.getChangeRanges()) {
