@@ -82,7 +82,7 @@ class ValvotraWebViewClient @Inject constructor(
         return if (isAttachment && !url.contains(DRIVE_PDF_PREPEND_URL)) {
             openUrl(
                 if (url.isDocumentFile(view.context)) {
-                    "$DRIVE_PDF_PREPEND_URL$url"
+                    "$DRIVE_PDF_PREPEND_URL${Uri.encode(url, ":/")}"
                 } else {
                     url
                 },
