@@ -138,7 +138,8 @@ public class AttachmentViewActivity extends ValvotraBaseActivity {
   }
 
   /**
-   * Only a successful rename updates the header. The new title arrives under EXTRA_TITLE.
+   * Only a successful rename updates the header and the document. The new title arrives under
+   * EXTRA_TITLE.
    */
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -148,6 +149,10 @@ public class AttachmentViewActivity extends ValvotraBaseActivity {
         String newTitle = data.getStringExtra(EXTRA_TITLE);
         TextView titleView = findViewById(butterknife.R.id.title);
         titleView.setText(newTitle);
+        // A later rename starts from the new title.
+        document = new Document(document.getId(), newTitle, document.getUrl(), document.getAttachment(),
+            document.getCreated(), document.getSize(), document.getType(), document.getDrawerTitle(),
+            document.getDrawer(), document.getCreator(), document.getCanEdit());
       }
     }
   }
