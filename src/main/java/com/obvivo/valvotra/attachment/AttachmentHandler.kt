@@ -242,7 +242,7 @@ class AttachmentHandler @Inject constructor(
          * 200 * 1024 * 1024 = 209,715,200 bytes, which fits in an Int.
          */
         private const val MAX_UPLOAD_FILE_SIZE = 200 * 1024 * 1024 // 200MB
-        fun isFileTooLarge(uri: Uri, context: Context?): Boolean {
+        fun isFileSizeAllowed(uri: Uri, context: Context?): Boolean {
             if (!URLUtil.isFileUrl(uri.toString())) return true
             // A null context or an unreadable length ends the check with false.
             val fileSize = context

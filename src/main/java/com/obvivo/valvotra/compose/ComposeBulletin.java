@@ -299,7 +299,7 @@ public class ComposeBulletin extends ValvotraBaseActivity implements
         if(uri == null) {
             return;
         }
-        if (!AttachmentHandler.Companion.isFileTooLarge(uri, ComposeBulletin.this)) {
+        if (!AttachmentHandler.Companion.isFileSizeAllowed(uri, ComposeBulletin.this)) {
             new AlertDialog.Builder(ComposeBulletin.this)
                 .setTitle(R.string.file_too_large)
                 .setMessage(R.string.file_too_large_body)

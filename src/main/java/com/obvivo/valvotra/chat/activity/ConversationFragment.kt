@@ -431,7 +431,7 @@ class ConversationFragment :
 
   private fun handleFileSelected(uri: Uri) {
     // Picking a file drops any pending GIF, so only one kind of attachment is ever pending.
-    if (AttachmentHandler.isFileTooLarge(
+    if (AttachmentHandler.isFileSizeAllowed(
             uri,
             context)) {
       gifUrl = null
