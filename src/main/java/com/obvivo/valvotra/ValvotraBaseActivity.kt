@@ -111,7 +111,7 @@ abstract class ValvotraBaseActivity : AppCompatActivity(), AuthAwareInterface, M
     }
     
     override fun onServerUnavailable(serverUnavailable: Boolean) {
-        checkHeatlh()
+        checkHealth()
     }
     
     override fun onMaintenanceModeChanged(maintenanceMode: Boolean) {
@@ -120,7 +120,7 @@ abstract class ValvotraBaseActivity : AppCompatActivity(), AuthAwareInterface, M
         }
     }
     
-    fun checkHeatlh() {
+    fun checkHealth() {
         // Keeps at most one health request alive. A new one starts only when none exists or the
         // last one was disposed by onPause or by completing.
         if (healthDisposable == null || healthDisposable!!.isDisposed) {
@@ -181,7 +181,7 @@ abstract class ValvotraBaseActivity : AppCompatActivity(), AuthAwareInterface, M
             )
         // Like the subjects below, the API client is injected only while a session exists.
         if (::obvivoApiInterface.isInitialized) {
-            checkHeatlh()
+            checkHealth()
         }
     
         if (::timeoutSubject.isInitialized) {
@@ -205,7 +205,7 @@ abstract class ValvotraBaseActivity : AppCompatActivity(), AuthAwareInterface, M
         connectivitySub?.dispose()
         timeoutDisposable?.dispose()
         httpErrorDisposable?.dispose()
-        // Disposing here also lets the next checkHeatlh call start a fresh request.
+        // Disposing here also lets the next checkHealth call start a fresh request.
         healthDisposable?.dispose()
     }
     

@@ -24,7 +24,7 @@ class MaintenanceModal : ValvotraBaseActivity() {
         setContentView(R.layout.maintenance_modal)
         observe(this, maintenanceModeLiveData) { onMaintenanceModeChanged(it) }
         findViewById<TextView>(R.id.refreshButton).setOnClickListener {
-            checkHeatlh()
+            checkHealth()
         }
     }
 
