@@ -109,7 +109,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
 
     private TextView tvBody, tvName, tvTitle, tvJob;
 
-    private ImageView ivAvatar, ivThumbnail, ivAttachmentTypeIndiator;
+    private ImageView ivAvatar, ivThumbnail, ivAttachmentTypeIndicator;
     private ViewGroup userBox;
     private ProgressBar thumbnailProgress;
     private int mId;
@@ -203,11 +203,11 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
         userBox = (ViewGroup) findViewById(R.id.userBox);
 
         ivThumbnail = (ImageView) findViewById(R.id.ivThumbnail);
-        ivAttachmentTypeIndiator = (ImageView) findViewById(R.id.ivTypeIndicator);
+        ivAttachmentTypeIndicator = (ImageView) findViewById(R.id.ivTypeIndicator);
         thumbnailProgress = (ProgressBar) findViewById(R.id.thumbnailProgressbar);
 
         ivThumbnail.setOnClickListener(this);
-        ivAttachmentTypeIndiator.setOnClickListener(this);
+        ivAttachmentTypeIndicator.setOnClickListener(this);
 
         if (userSession.getUser().equals(bulletin.getUser())) {
             settingsButton = findViewById(R.id.settingsButton);
@@ -483,7 +483,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
         // Resets all attachment views first, so a refetch without an attachment does not leave a
         // stale thumbnail on screen.
         ivThumbnail.setVisibility(View.GONE);
-        ivAttachmentTypeIndiator.setVisibility(View.GONE);
+        ivAttachmentTypeIndicator.setVisibility(View.GONE);
         thumbnailProgress.setVisibility(View.GONE);
 
         if (bulletin.getAttachments().size() != 0) {
@@ -499,7 +499,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
                 // Videos get the type indicator overlay and a black fallback. Every other type
                 // falls back to the PDF icon.
                 if ("video".equals(attachment.getFileType())) {
-                    ivAttachmentTypeIndiator.setVisibility(View.VISIBLE);
+                    ivAttachmentTypeIndicator.setVisibility(View.VISIBLE);
                     fallbackImage = new ColorDrawable(0xFF000000);
                 } else {
                     fallbackImage = ContextCompat.getDrawable(this, R.drawable.icon_attachment_pdf);
@@ -527,7 +527,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
                 ivThumbnail.setVisibility(View.VISIBLE);
             } else {
                 ivThumbnail.setVisibility(View.GONE);
-                ivAttachmentTypeIndiator.setVisibility(View.GONE);
+                ivAttachmentTypeIndicator.setVisibility(View.GONE);
                 thumbnailProgress.setVisibility(View.GONE);
             }
         }

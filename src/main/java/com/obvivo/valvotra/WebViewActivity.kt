@@ -408,10 +408,10 @@ class WebViewActivity : com.obvivo.valvotra.ValvotraToolBarActivity() {
         val alertBuilder =  AlertDialog.Builder(this)
         alertBuilder.setTitle(R.string.title_exit_survey)
         alertBuilder.setMessage(R.string.body_exit_survey)
-        alertBuilder.setPositiveButton(R.string.continue_survey) { dialog, mag ->
+        alertBuilder.setPositiveButton(R.string.continue_survey) { dialog, _ ->
             dialog.dismiss()
         }
-        alertBuilder.setNegativeButton(R.string.quit_survey) { dialog, mag ->
+        alertBuilder.setNegativeButton(R.string.quit_survey) { dialog, _ ->
             super.onBackPressed()
             dialog.dismiss()
         }

@@ -201,8 +201,8 @@ public class Attachment extends RealmObject implements Serializable, Parcelable,
         realmSet$description(description);
     }
 
-    public Attachment withDescription(String descripion) {
-        realmSet$description(descripion);
+    public Attachment withDescription(String description) {
+        realmSet$description(description);
         return this;
     }
 

@@ -48,17 +48,17 @@ internal class ImageAttachment(private val contentResolver: ContentResolver, pri
          * decodes at 4000x3000.
          */
         fun calculateInSampleSize(pair: Pair<Int, Int>): Int {
-            var inSmpleSize = 1
+            var inSampleSize = 1
             val width = pair.first
             val height = pair.second
             if (width > MAX_DIMENSION || height > MAX_DIMENSION) {
                 val halfWidth = width / 2
                 val halfHeight = height / 2
-                while (halfWidth / inSmpleSize >= MAX_DIMENSION && halfHeight / inSmpleSize >= MAX_DIMENSION) {
-                    inSmpleSize *= 2
+                while (halfWidth / inSampleSize >= MAX_DIMENSION && halfHeight / inSampleSize >= MAX_DIMENSION) {
+                    inSampleSize *= 2
                 }
             }
-            return inSmpleSize
+            return inSampleSize
         }
 
         /**
@@ -157,9 +157,9 @@ internal class ImageAttachment(private val contentResolver: ContentResolver, pri
                 DataAttachment(contentResolver, uri).buildRequest()
             }
             else -> {
-                val inputStream1 = contentResolver.openInputStream(uri)
+                val inputStream = contentResolver.openInputStream(uri)
                 // getRotation closes this stream itself.
-                val rotate = getRotation(inputStream1)
+                val rotate = getRotation(inputStream)
                 val bitmap = decodeToBitmap()
                 val stream = rotateAndCompress(bitmap, rotate)
                 return RequestBody.create(

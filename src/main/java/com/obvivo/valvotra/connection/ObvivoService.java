@@ -245,12 +245,12 @@ public class ObvivoService {
                             Observable<List<User>> other = Observable.range(2, pages).flatMapSingle(
                                     (Function<Integer, Single<List<User>>>) page ->
                                             obvivoApiInterface.getTeamMemberListRx(teamId, page)
-                                                    .map(response1 -> {
-                                                        Users users1 = response1.body();
+                                                    .map(pageResponse -> {
+                                                        Users pageUsers = pageResponse.body();
                                                         // A page with no body adds nothing, and the other
                                                         // pages still count.
-                                                        if (users1 != null) {
-                                                            return users1.getUsers();
+                                                        if (pageUsers != null) {
+                                                            return pageUsers.getUsers();
                                                         } else return new ArrayList<>();
                                                     }));
                             return first.toObservable().mergeWith(other);
@@ -289,10 +289,10 @@ public class ObvivoService {
                         if (pages > 0) {
                             Observable<List<User>> other = Observable.range(2, pages).flatMapSingle(
                                     (Function<Integer, Single<List<User>>>) page -> obvivoApiInterface.getRoleMemberList(roleId, page)
-                                            .map(response1 -> {
-                                                Users users1 = response1.body();
-                                                if (users1 != null) {
-                                                    return users1.getUsers();
+                                            .map(pageResponse -> {
+                                                Users pageUsers = pageResponse.body();
+                                                if (pageUsers != null) {
+                                                    return pageUsers.getUsers();
                                                 } else return new ArrayList<>();
                                             }));
                             return first.toObservable().mergeWith(other);

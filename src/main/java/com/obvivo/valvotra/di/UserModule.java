@@ -165,11 +165,11 @@ class UserModule {
         if (oldVersion == 17){
             RealmSchema schema = realm.getSchema();
             RealmObjectSchema messageSchema = schema.get("Message");
-            RealmObjectSchema linkpreviewSchema = schema.get("LinkPreview");
+            RealmObjectSchema linkPreviewSchema = schema.get("LinkPreview");
             // LinkPreview comes from step 11 or from an older file; without it Message gets no
             // linkPreview link.
-            if (linkpreviewSchema != null && messageSchema != null) {
-                messageSchema.addRealmObjectField("linkPreview", linkpreviewSchema);
+            if (linkPreviewSchema != null && messageSchema != null) {
+                messageSchema.addRealmObjectField("linkPreview", linkPreviewSchema);
             }
             oldVersion++;
         }
@@ -204,9 +204,9 @@ class UserModule {
         if (oldVersion == 20){
             RealmSchema schema = realm.getSchema();
             RealmObjectSchema messageSchema = schema.get("Message");
-            RealmObjectSchema attachmnetSchema = schema.get("Attachment");
-            if (messageSchema != null && attachmnetSchema != null) {
-                messageSchema.addRealmObjectField("attachment", attachmnetSchema);
+            RealmObjectSchema attachmentSchema = schema.get("Attachment");
+            if (messageSchema != null && attachmentSchema != null) {
+                messageSchema.addRealmObjectField("attachment", attachmentSchema);
                 messageSchema.addField("amends", Integer.class);
             }
             oldVersion++;

@@ -215,8 +215,8 @@ public class AddRoomMembersActivity extends ValvotraBaseActivity implements Sear
             finish();
             return true;
         });
-        MenuItem sview = menu.findItem(R.id.search);
-        SearchView searchView = (SearchView) sview.getActionView();
+        MenuItem searchItem = menu.findItem(R.id.search);
+        SearchView searchView = (SearchView) searchItem.getActionView();
 
         // The search field starts expanded instead of as an icon.
         searchView.setIconifiedByDefault(false);  //auto open/focus

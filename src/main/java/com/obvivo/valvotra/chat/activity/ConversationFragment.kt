@@ -368,8 +368,8 @@ class ConversationFragment :
             { showProgress(it) }))
     subscriptions.add(
         viewModel.inputTypeSubject.subscribe(
-            { (type, promp, options) ->
-              setInputType(type, promp, options)
+            { (type, prompt, options) ->
+              setInputType(type, prompt, options)
             }))
     subscriptions.add(
         viewModel.dismissSubject.subscribe(

@@ -388,8 +388,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
 
         String textCurrentTime = headerDateFormat.format(date);
         SpannableString dateString = new SpannableString(textCurrentTime);
-        StyleSpan stySpan = new StyleSpan(Typeface.BOLD);
-        dateString.setSpan(stySpan, 0, dateString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+        dateString.setSpan(boldSpan, 0, dateString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         sp.append(dateString);
 
         return sp;

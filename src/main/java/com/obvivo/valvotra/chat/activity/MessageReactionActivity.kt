@@ -171,7 +171,7 @@ class MessageReactionActivity : ValvotraToolBarActivity() {
                     .load(reaction.user.getSmallAvatarFullUrl())
                     .roundedAvatar()
                     .into(itemView.findViewById<ImageView>(R.id.avatar))
-            itemView.findViewById<ImageView>(R.id.reaction).setImageResource(reaction.reactionReasource)
+            itemView.findViewById<ImageView>(R.id.reaction).setImageResource(reaction.reactionResource)
         }
     }
 

@@ -539,7 +539,7 @@ public class RoomInfoActivity extends ValvotraBaseActivity implements MenuItem.O
         notificationDescription.setText(text);
 
         // bindView sets the switch to the channel's own setting, which is no toggle to send.
-        notificationSwitch.setOnCheckedChangeListener((switchyBoi, isNotify) -> {
+        notificationSwitch.setOnCheckedChangeListener((buttonView, isNotify) -> {
           if (isNotify != channel.shouldNotify()) {
             channelDetailViewModel.toggleChannelNotifications(isNotify);
           }

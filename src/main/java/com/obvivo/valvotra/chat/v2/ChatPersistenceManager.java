@@ -591,11 +591,11 @@ public final class ChatPersistenceManager {
     private void persistPayload(@NonNull Realm realm, @NonNull Message message, @NonNull Payload payload) {
         // The new payload is stored before the old one is deleted, so the message always points at
         // a live payload.
-        Payload pMan = realm.copyToRealm(payload);
+        Payload payloadManaged = realm.copyToRealm(payload);
         if (message.getPayload() != null)
             message.getPayload().deleteFromRealm();
 
-        message.setPayload(pMan);
+        message.setPayload(payloadManaged);
     }
 
     @NonNull
@@ -791,8 +791,8 @@ public final class ChatPersistenceManager {
                 observer.onSubscribe(Disposables.fromAction(realm::close));
                 observer.onNext(results.size());
 
-                results.addChangeListener(reple -> {
-                    observer.onNext(reple.size());
+                results.addChangeListener(unreadResults -> {
+                    observer.onNext(unreadResults.size());
                 });
             }
         };

@@ -619,9 +619,9 @@ public class LassoChatService
         return persistenceManager.channelsMatching(realm, term);
     }
 
-    public Single<Response<Void>> typing(@NonNull Channel flux, boolean isTyping) {
+    public Single<Response<Void>> typing(@NonNull Channel channel, boolean isTyping) {
         Log.i(TAG, isTyping ? "typing" : "not typing");
-        return chatApi.setTyping(flux.getId(), isTyping)
+        return chatApi.setTyping(channel.getId(), isTyping)
                 .subscribeOn(Schedulers.io());
     }
 

@@ -49,11 +49,11 @@ open class PunchAlert(val dialog: Dialog) {
 
             val outOfOrderString = context.getString(R.string.out_of_order)
             val outOfRangeString = context.getString(R.string.out_of_range)
-            val s2: ParcelableSpan = ForegroundColorSpan(Color.BLACK)
-            val s3: ParcelableSpan = StyleSpan(Typeface.BOLD)
-            setSpan(string, outOfOrderString, s3)
+            val blackSpan: ParcelableSpan = ForegroundColorSpan(Color.BLACK)
+            val boldSpan: ParcelableSpan = StyleSpan(Typeface.BOLD)
+            setSpan(string, outOfOrderString, boldSpan)
             setSpan(string, outOfRangeString, StyleSpan(Typeface.BOLD))
-            setSpan(string, outOfOrderString, s2)
+            setSpan(string, outOfOrderString, blackSpan)
             setSpan(string, outOfRangeString, ForegroundColorSpan(Color.BLACK))
 
             dialog.findViewById<TextView>(R.id.textBody)

@@ -39,11 +39,11 @@ class PunchPendingAlert(dialog: Dialog) : PunchAlert(dialog) {
             val string = SpannableString(text)
 
             val textColor = Color.BLACK
-            val s2: ParcelableSpan = ForegroundColorSpan(textColor)
-            val s3: ParcelableSpan = StyleSpan(Typeface.BOLD)
+            val blackSpan: ParcelableSpan = ForegroundColorSpan(textColor)
+            val boldSpan: ParcelableSpan = StyleSpan(Typeface.BOLD)
             // Bold and black are applied to the first occurrence of the time in the body.
-            setSpan(string, pendingDateString, s3)
-            setSpan(string, pendingDateString, s2)
+            setSpan(string, pendingDateString, boldSpan)
+            setSpan(string, pendingDateString, blackSpan)
 
             dialog.findViewById<TextView>(R.id.textBody)
                 .setText(string)

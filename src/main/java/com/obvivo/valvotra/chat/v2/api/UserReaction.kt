@@ -23,6 +23,6 @@ data class UserReaction(
         }
     }
 
-    val reactionReasource: Int
+    val reactionResource: Int
         get() = UserReaction.getReactionResource(reaction)
 }
