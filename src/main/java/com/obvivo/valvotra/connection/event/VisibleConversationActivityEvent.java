@@ -4,10 +4,10 @@ package com.obvivo.valvotra.connection.event;
  * Boxed Integer, so channelId may be null where an int could not.
  */
 @SuppressWarnings("WeakerAccess")
-public class VisibleCoversationActivityEvent {
+public class VisibleConversationActivityEvent {
   public final Integer channelId;
 
-  public VisibleCoversationActivityEvent(Integer channelId) {
+  public VisibleConversationActivityEvent(Integer channelId) {
     this.channelId = channelId;
   }
 }
