@@ -264,15 +264,14 @@ public class EditProfile extends ValvotraBaseActivity {
     }
 
     private void handleChangeAvatar() {
-        // The picker's result arrives in onActivityResult with request code 200.
+        // The picker's result arrives in onActivityResult with CropImage's picker request code.
         CropImage.startPickImageActivity(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 and 203 are the request codes used by CropImage's picker and crop activity.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
             // For API >= 23 we need to check specifically that we have permissions to read external storage.
@@ -294,7 +293,7 @@ public class EditProfile extends ValvotraBaseActivity {
                 startCropImageActivity(imageUri);
             }
 
-        } else if (resultCode == RESULT_OK && requestCode == 203) {
+        } else if (resultCode == RESULT_OK && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // This branch only runs on RESULT_OK, so a cancelled or failed crop never reaches
             // getUri().
             updateUserAvatar(CropImage.getActivityResult(data).getUri());

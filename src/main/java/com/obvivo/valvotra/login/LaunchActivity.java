@@ -479,8 +479,8 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
             goToMessages();
             mIsResolving = false;
         } else if (requestCode == RC_UPDATE) {
-            // Zero equals Activity.RESULT_CANCELED; declining the upgrade closes the launcher.
-            if (resultCode == 0) {
+            // Declining the upgrade closes the launcher.
+            if (resultCode == RESULT_CANCELED) {
                 // cancel
                 finish();
 
@@ -490,14 +490,14 @@ public class LaunchActivity extends AppCompatActivity implements GoogleApiClient
             }
         } else if(requestCode == RC_PURGATORY) {
           // Cancel closes the session and returns to sign-in; any other result just finishes.
-          if(resultCode == 0) {
+          if(resultCode == RESULT_CANCELED) {
               ((ValvotraApp) getApplication()).closeSession();
               goSignIn();
           } else {
             finish();
           }
         } else if(requestCode == RC_ONBOARD_CHAT) {
-            if(resultCode == 0) {
+            if(resultCode == RESULT_CANCELED) {
                 ((ValvotraApp) getApplication()).closeSession();
                 goSignIn();
             } else {
