@@ -71,11 +71,11 @@ public class Response implements Parcelable {
             // Reads must follow the same order as writeToParcel: count, then option, then users.
             Response instance = new Response();
             // Count travels as a primitive int, so a parceled Response never carries a null count.
-            instance.setCount(((Integer) in.readInt()));
+            instance.setCount(in.readInt());
             instance.setOption(((Integer) in.readValue((Integer.class.getClassLoader()))));
             List<User> users = new ArrayList<>();
             in.readList(users, User.class.getClassLoader());
-            instance.setUsers(((List<User> ) users));
+            instance.setUsers(users);
             return instance;
         }
 

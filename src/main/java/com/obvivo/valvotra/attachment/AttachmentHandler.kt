@@ -75,8 +75,6 @@ class AttachmentHandler @Inject constructor(
         } catch (e: IllegalArgumentException) {
             return Single.error(e)
         }
-        val isWildcardType = type is ContentType.Wildcard
-
         val contentResolver = context.contentResolver
 
         val att = attachmentRequestFactory.create(type, contentResolver, uri)

@@ -803,7 +803,7 @@ class ConversationFragment :
     // The open animation and halo placement happen only when the popup is not already showing.
     if (popupLayout.visibility != View.VISIBLE) {
       if (selectedViewId != 0) {
-        moveSelector(reactionPicker as ConstraintLayout, selectedViewId)
+        moveSelector(reactionPicker, selectedViewId)
       } else {
         selectionHalo.visibility = View.GONE
       }

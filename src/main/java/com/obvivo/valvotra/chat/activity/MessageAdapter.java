@@ -3,7 +3,6 @@ package com.obvivo.valvotra.chat.activity;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -204,7 +203,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         alertDialogBuilder.setTitle("Message Failed to Send");
         alertDialogBuilder.setMessage("An error occurred and this message was not sent.");
         alertDialogBuilder.setCancelable(true);
-        alertDialogBuilder.setPositiveButton("Try Again", (DialogInterface.OnClickListener) (dialog, id) -> view.clickedResendMessage(message));
+        alertDialogBuilder.setPositiveButton("Try Again", (dialog, id) -> view.clickedResendMessage(message));
         alertDialogBuilder.setNegativeButton("Cancel", (dialog, which) -> dialog.cancel());
 
         AlertDialog alertDialog = alertDialogBuilder.create();
@@ -582,8 +581,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         boolean result = false;
 
         if(lastMessage.getTs() != null && message.getTs() != null) {
-            Date lastDate = new Date((long) (lastMessage.getTs().longValue() * 1000L));
-            Date currentDate = new Date((long) (message.getTs().longValue() * 1000L));
+            Date lastDate = new Date(lastMessage.getTs().longValue() * 1000L);
+            Date currentDate = new Date(message.getTs().longValue() * 1000L);
 
             Calendar lastMessageCal = Calendar.getInstance();
             lastMessageCal.setTime(lastDate);
@@ -602,8 +601,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
         boolean result = false;
 
         if(lastMessage.getTs() != null && message.getTs() != null) {
-            Date lastDate = new Date((long) (lastMessage.getTs().longValue() * 1000L));
-            Date currentDate = new Date((long) (message.getTs().longValue() * 1000L));
+            Date lastDate = new Date(lastMessage.getTs().longValue() * 1000L);
+            Date currentDate = new Date(message.getTs().longValue() * 1000L);
 
             Calendar lastMessageCal = Calendar.getInstance();
             lastMessageCal.setTime(lastDate);

@@ -123,8 +123,7 @@ public class ChatsFragment extends Fragment implements RecyclerView.OnItemTouchL
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        View inflate = inflater.inflate(R.layout.content_chats, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.content_chats, container, false);
     }
 
     @Override

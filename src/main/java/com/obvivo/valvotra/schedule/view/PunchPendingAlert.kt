@@ -38,8 +38,7 @@ class PunchPendingAlert(dialog: Dialog) : PunchAlert(dialog) {
 
             val string = SpannableString(text)
 
-            val textColor = Color.BLACK
-            val blackSpan: ParcelableSpan = ForegroundColorSpan(textColor)
+            val blackSpan: ParcelableSpan = ForegroundColorSpan(Color.BLACK)
             val boldSpan: ParcelableSpan = StyleSpan(Typeface.BOLD)
             // Bold and black are applied to the first occurrence of the time in the body.
             setSpan(string, pendingDateString, boldSpan)

@@ -59,7 +59,7 @@ class ScheduleViewModelImpl(private val getScheduleFromDbUseCase: GetScheduleFro
             now[Calendar.SECOND] = 0
             // The current time is truncated to the minute first. For example, at 10:04:37 with a
             // last punch of 10:04:50, 10:04:00 is before 10:04:50, so this gives true.
-            val lastPunch = getLastPunchTimeUseCase.liveData.value as Date?
+            val lastPunch = getLastPunchTimeUseCase.liveData.value
             lastPunch != null && now.time.before(lastPunch)
         }
 

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.paging.PagedList
 
 import com.obvivo.valvotra.compose.domain.model.BulletinTeamModel
-import com.obvivo.valvotra.compose.teamselect.datasource.TeamDataSource
 import com.obvivo.valvotra.compose.teamselect.datasource.TeamDataSourceFactory
 import com.obvivo.valvotra.compose.teamselect.domain.model.TeamData
 
@@ -21,7 +20,7 @@ class TeamSelectViewModel(
         if (teamDataSourceFactory.selectedTeams.add(team)) {
             // The value is null until the factory has created a source; the safe call then skips
             // invalidation.
-            with(teamDataSourceFactory.liveData.value as TeamDataSource?) {
+            with(teamDataSourceFactory.liveData.value) {
                 this?.invalidate()
             }
         }
@@ -31,7 +30,7 @@ class TeamSelectViewModel(
 
     fun removeRecipientTeam(team: BulletinTeamModel) {
         if (teamDataSourceFactory.selectedTeams.remove(team)) {
-            with(teamDataSourceFactory.liveData.value as TeamDataSource?) {
+            with(teamDataSourceFactory.liveData.value) {
                 this?.invalidate()
             }
         }
@@ -43,7 +42,7 @@ class TeamSelectViewModel(
     fun getSelectedTeams(): LiveData<Set<BulletinTeamModel>> = selectedTeams
 
     fun refreshTeams() {
-        with(teamDataSourceFactory.liveData.value as TeamDataSource?) {
+        with(teamDataSourceFactory.liveData.value) {
             this?.invalidate()
         }
     }
@@ -51,7 +50,7 @@ class TeamSelectViewModel(
     fun clearSearch() {
         teamDataSourceFactory.search = null
         teamDataSourceFactory.clearCache()
-        with(teamDataSourceFactory.liveData.value as TeamDataSource?) {
+        with(teamDataSourceFactory.liveData.value) {
             this?.invalidate()
         }
     }
@@ -61,7 +60,7 @@ class TeamSelectViewModel(
         // new query, not cached pages.
         teamDataSourceFactory.search = search
         teamDataSourceFactory.clearCache()
-        with(teamDataSourceFactory.liveData.value as TeamDataSource?) {
+        with(teamDataSourceFactory.liveData.value) {
             this?.invalidate()
         }
     }
