@@ -86,8 +86,8 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
     private static final String SPEC_COMMENTS = "Comments";
 
     /**
-     * Request codes for startActivityForResult. The survey web view uses the literal 11, so that
-     * value must stay unused here.
+     * Request codes for startActivityForResult. The survey web view uses
+     * WebViewActivity.RC_TAKE_SURVEY, so that value must stay unused here.
      */
     private static final int RC_SHOW_RECIPIENTS = 10;
     private static final int RC_EDIT = 13;
@@ -290,8 +290,8 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
         if (requestCode == RC_SHOW_RECIPIENTS) {
             tabHost.setCurrentTab(previousTab);
         }
-        // 11: returning from the survey web view
-        if (requestCode == 11 && resultCode == RESULT_OK) {
+        // Returning from the survey web view
+        if (requestCode == WebViewActivity.RC_TAKE_SURVEY && resultCode == RESULT_OK) {
             Intent it = getIntent();
             WebViewActivity.Companion.setId(it, bulletin.getId());
             it.putExtra("completed_survey", data.getBooleanExtra("completed_survey", false));
@@ -626,7 +626,7 @@ public class BulletinDetailActivity extends ValvotraBaseActivity implements View
                     WebViewActivity.Companion.setTitle(surveyIntent, getResources().getString(R.string.title_survey));
                     WebViewActivity.Companion.setType(surveyIntent, "survey");
                     WebViewActivity.Companion.setId(surveyIntent, bulletin.getId());
-                    startActivityForResult(surveyIntent, 11);
+                    startActivityForResult(surveyIntent, WebViewActivity.RC_TAKE_SURVEY);
                 } else {
                     // The acknowledgement is fire-and-forget. The activity finishes at once with
                     // "acknowledged" set and does not wait for or check the response.
