@@ -151,13 +151,11 @@ abstract class BasePageActivity<T, ViewType : PagedListViewModel<T>> : ValvotraB
             if (contents.isEmpty() || page.isEmpty()) return
             // The removed range starts at the index of the page's first item and is page.size
             // long, so the page's items are expected to sit together in contents.
-            val pos = contents.indexOf(page[0])
-            if (pos < 0 || pos + page.size > contents.size) {
-                page.forEach { contents.remove(it) }
+            val pos = PagedListViewModel.removePage(contents, page)
+            if (pos < 0) {
                 notifyDataSetChanged()
                 return
             }
-            contents.subList(pos, pos + page.size).clear()
 
             //there are smarter ways to do this...
             notifyItemRangeRemoved(pos, page.size)

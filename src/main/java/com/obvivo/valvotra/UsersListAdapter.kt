@@ -74,14 +74,8 @@ class UsersListAdapter(val me: User, private val onClickListener: View.OnClickLi
             return
         }
         // Assumes the page is still present as one contiguous run starting at its first item.
-        val index = usersList.indexOf(contents[0])
-        if (index < 0 || index + contents.size > usersList.size) {
-            contents.forEach { usersList.remove(it) }
-            notifyDataSetChanged()
-            return
-        }
-        usersList.subList(index, index + contents.size).clear()
-        notifyItemRangeRemoved(index, contents.size)
+        val index = PagedListViewModel.removePage(usersList, contents)
+        if (index < 0) notifyDataSetChanged() else notifyItemRangeRemoved(index, contents.size)
     }
 
     inner class UserViewHolder(view: View, onClickListener: View.OnClickListener) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {

@@ -116,14 +116,8 @@ class MessageReactionActivity : ValvotraToolBarActivity() {
         private fun removePage(page: List<UserReaction>) {
             if (!reactionsList.isEmpty() && !page.isEmpty()) {
                 // The range notification expects the page to sit contiguously in the list.
-                val index = reactionsList.indexOf(page[0])
-                if (index < 0 || index + page.size > reactionsList.size) {
-                    page.forEach { reactionsList.remove(it) }
-                    notifyDataSetChanged()
-                    return
-                }
-                reactionsList.subList(index, index + page.size).clear()
-                notifyItemRangeRemoved(index, page.size)
+                val index = PagedListViewModel.removePage(reactionsList, page)
+                if (index < 0) notifyDataSetChanged() else notifyItemRangeRemoved(index, page.size)
             }
         }
 

@@ -211,6 +211,25 @@ open class PagedListViewModel<T>(
         }
     }
 
+    companion object {
+        /**
+         * Removes a page from an adapter's list as one run starting at the page's first item, and
+         * gives the run's start. Where the page is not such a run, as when one of its items equals
+         * an item of another page or its first item is gone, its items are removed one by one and
+         * -1 is given, so the adapter must treat the whole list as changed.
+         */
+        @JvmStatic
+        fun <E> removePage(list: MutableList<E>, page: List<E>): Int {
+            val index = list.indexOf(page[0])
+            if (index < 0 || index + page.size > list.size) {
+                page.forEach { list.remove(it) }
+                return -1
+            }
+            list.subList(index, index + page.size).clear()
+            return index
+        }
+    }
+
     interface PagedApiInterface<T> {
         fun firstPage(id: Int?): Single<Response<List<T>>>
 

@@ -466,14 +466,12 @@ public class RoomInfoActivity extends ValvotraBaseActivity implements MenuItem.O
      */
     private void removePage(@NonNull List<User> page) {
       if (!roomMembers.isEmpty() && !page.isEmpty()) {
-        int index = roomMembers.indexOf(page.get(0));
-        if (index < 0 || index + page.size() > roomMembers.size()) {
-          for (User user : page) roomMembers.remove(user);
+        int index = PagedListViewModel.removePage(roomMembers, page);
+        if (index < 0) {
           notifyDataSetChanged();
-          return;
+        } else {
+          notifyItemRangeRemoved(index + 1, page.size());
         }
-        roomMembers.subList(index, index + page.size()).clear();
-        notifyItemRangeRemoved(index + 1, page.size());
       }
     }
 

@@ -77,14 +77,8 @@ class UsersChecklistAdapter(
         if (contents.isEmpty()) {
             return
         }
-        val index = usersList.indexOf(contents[0])
-        if (index < 0 || index + contents.size > usersList.size) {
-            contents.forEach { usersList.remove(it) }
-            notifyDataSetChanged()
-            return
-        }
-        usersList.subList(index, index + contents.size).clear()
-        notifyItemRangeRemoved(index, contents.size)
+        val index = PagedListViewModel.removePage(usersList, contents)
+        if (index < 0) notifyDataSetChanged() else notifyItemRangeRemoved(index, contents.size)
     }
 
     private fun toggle(user: User) {
