@@ -153,25 +153,20 @@ class AttachmentHandler @Inject constructor(
     }
 
     private fun writeResponseBodyToDisk(context: Context, body: ResponseBody, fileUrl: String): String? {
+        // Any IOException reaches the caller, so a failed download is an error rather than a URI.
         var file: File? = null
-        try {
-            val filesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-            if (!filesDir!!.exists()) {
-                filesDir.mkdirs()
-            }
-            // The last path segment is URL-encoded to make a single file name; "a b/c.pdf" becomes
-            // "a+b%2Fc.pdf".
-            val filePath = URLEncoder.encode(Uri.parse(fileUrl).lastPathSegment, "UTF-8")
-            file = File(filesDir.toString() + File.separator + filePath)
-            // An existing file with the same name is reused, and FileOutputStream truncates it, so
-            // a repeat download overwrites it.
-            if (!file.exists()) {
-                file.createNewFile()
-            }
-        } catch (e: IOException) {
-            // Any IOException is rethrown, so callers see it as a failed download rather than a
-            // URI.
-            throw e
+        val filesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        if (!filesDir!!.exists()) {
+            filesDir.mkdirs()
+        }
+        // The last path segment is URL-encoded to make a single file name; "a b/c.pdf" becomes
+        // "a+b%2Fc.pdf".
+        val filePath = URLEncoder.encode(Uri.parse(fileUrl).lastPathSegment, "UTF-8")
+        file = File(filesDir.toString() + File.separator + filePath)
+        // An existing file with the same name is reused, and FileOutputStream truncates it, so
+        // a repeat download overwrites it.
+        if (!file.exists()) {
+            file.createNewFile()
         }
 
         var inputStream: InputStream? = null
@@ -207,8 +202,6 @@ class AttachmentHandler @Inject constructor(
             // This is a file: URI string, which uploadAttachment recognises as local and uploads
             // directly.
             return file.toURI().toString()
-        } catch (e: IOException) {
-            throw e
         } finally {
             try {
                 inputStream?.close()
