@@ -107,7 +107,6 @@ public class PdfLoader {
                         // Forces the bytes to storage before close, so the file is complete when the
                         // listener opens it.
                         fileOutput.getFD().sync();
-                        fileOutput.close();
                     } finally {
                         fileOutput.close();
                         if (urlConnection != null) {
