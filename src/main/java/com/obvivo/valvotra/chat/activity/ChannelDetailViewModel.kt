@@ -92,7 +92,7 @@ class ChannelDetailViewModel @Inject constructor(
                 // the stored channel, so re-emitting it restores the last confirmed state.
                 if(it.isSuccessful && it.body() != null) {
                     channel = it.body()!!
-                    channelChanged.onNext(it.body()!!)
+                    channelChanged.onNext(channel)
                 }
                 else {
                     // Reset the toggle. There was an error
