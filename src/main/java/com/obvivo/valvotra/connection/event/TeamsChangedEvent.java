@@ -3,9 +3,8 @@ package com.obvivo.valvotra.connection.event;
 public class TeamsChangedEvent {
   public final boolean isImmediate;
 
-  // Any use of this constructor marks the event as immediate, whatever the argument.
   public TeamsChangedEvent(boolean isImmediate) {
-    this.isImmediate = true;
+    this.isImmediate = isImmediate;
   }
 
   public TeamsChangedEvent() {
