@@ -18,6 +18,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class User extends RealmObject implements Parcelable, Comparable<User>,
         com_obvivo_rodio_api_UserRealmProxyInterface {
@@ -624,9 +625,8 @@ public class User extends RealmObject implements Parcelable, Comparable<User>,
 
     @Override
     public int hashCode() {
-        // Unboxing requires the id to be set. It hashes to the id value so equal users share a
-        // hash.
-        return new Integer(realmGet$id());
+        // It hashes to the id value so equal users share a hash; a null id hashes to 0.
+        return Objects.hashCode(realmGet$id());
     }
 
     public int describeContents() {
