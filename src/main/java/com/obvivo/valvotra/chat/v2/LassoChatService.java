@@ -631,8 +631,13 @@ public class LassoChatService
 
     public Maybe<Message> getMessage(int messageId) {
         Log.d(TAG, "Refreshing message " + messageId);
-        // An empty result completes without a value. Only the first message is kept and persisted.
-        return chatApi.getMessages(messageId, null, null)
+        // The stored message names its channel, whose newest message up to this id is fetched. An
+        // empty result, or a message that is not stored, completes without a value.
+        Message stored = persistenceManager.getMessage(messageId);
+        if (stored == null || stored.getChannel() == null) {
+            return Maybe.empty();
+        }
+        return chatApi.getMessages(stored.getChannel(), null, messageId)
                 .filter(messages -> messages.size() > 0)
                 .map(messages -> messages.get(0))
                 .doOnSuccess(persistenceManager::persistMessage);
