@@ -98,6 +98,10 @@ public class PurgatoryActivity extends ValvotraBaseActivity {
 		}
 
 		EventBus.getDefault().unregister(this);
+		if (scheduler != null) {
+			// Drops the checks still queued and ends the scheduler's thread.
+			scheduler.shutdownNow();
+		}
 	}
 
 	private void proceedToBulletins() {
@@ -149,8 +153,10 @@ public class PurgatoryActivity extends ValvotraBaseActivity {
 				}
 			} catch (Exception e) {
 				// Any failure, including a network error, closes the session and returns to the
-				// launch screen.
-				runOnUiThread(PurgatoryActivity.this::goBackToLaunch);
+				// launch screen, unless it is the interruption that onDestroy causes.
+				if (!isDestroyed()) {
+					runOnUiThread(PurgatoryActivity.this::goBackToLaunch);
+				}
 			}
 
 			// Runs after every check, whether it passed or failed. It only swaps the spinner back
