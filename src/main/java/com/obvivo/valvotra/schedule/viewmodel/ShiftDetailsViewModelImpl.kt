@@ -104,9 +104,8 @@ class ShiftDetailsViewModelImpl (
             )
             shiftLiveData.postValue(it.shift)
             if (it.shift.category is ShiftCategory.Unscheduled) {
-                // Unscheduled shifts show only the first detail, which assumes at least one detail
-                // exists.
-                liveData.postValue(listOf(it.shift.details!![0]))
+                // Unscheduled shifts show only the first detail, if there is one.
+                liveData.postValue(it.shift.details?.take(1))
             } else {
                 liveData.postValue(it.shift.details)
             }

@@ -58,6 +58,8 @@ public class ShiftDetailsActivityTest {
     private static final int REPORT = 1;
     private static final int FAILED = 2;
     private static final int DONE = 3;
+    // Child index of the screen's state flipper (StateViewSliceImpl) for the empty state.
+    private static final int EMPTY = 3;
 
     private StubServer server;
     private ScheduleActivity schedule;
@@ -274,8 +276,31 @@ public class ShiftDetailsActivityTest {
         assertEquals(-89.6501, Double.parseDouble(at[1]), 1e-5);
     }
 
-    /** Opens the schedule, refreshes it, taps the named shift and opens the details screen the tap starts. */
+    /**
+     * An unscheduled shift that has no details yet shows the empty state, and its header, whose
+     * location has no coordinates, takes no taps.
+     */
+    @Test
+    public void anUnscheduledShiftWithoutDetailsOrCoordinatesShowsEmpty() throws Exception {
+        publishShift("{\"title\":\"Walk-in\",\"category\":\"unscheduled\",\"position\":1,"
+                + "\"start_datetime\":\"2030-01-02T09:00:00\",\"end_datetime\":\"2030-01-02T17:00:00\","
+                + "\"location\":{\"title\":\"Store 40\",\"address\":\"40 Elm St\"}}");
+        ShiftDetailsActivity activity = startShift("Unscheduled punch");
+        ViewFlipper states = activity.findViewById(R.id.viewFlipper);
+        ServerStandIn.waitFor(() -> states.getDisplayedChild() == EMPTY);
+        assertFalse(activity.findViewById(R.id.shiftView).isClickable());
+    }
+
+    /** Opens the details screen of the named shift and waits for its rows. */
     private ShiftDetailsActivity openShift(String name) throws Exception {
+        ShiftDetailsActivity activity = startShift(name);
+        RecyclerView rows = activity.findViewById(R.id.shiftDetailsView);
+        ServerStandIn.waitFor(() -> layout(rows).getChildCount() > 0);
+        return activity;
+    }
+
+    /** Opens the schedule, refreshes it, taps the named shift and opens the details screen the tap starts. */
+    private ShiftDetailsActivity startShift(String name) throws Exception {
         if (schedule == null) {
             schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         }
@@ -285,10 +310,7 @@ public class ShiftDetailsActivityTest {
         shiftRow(shifts, name).performClick();
         Intent details = started(schedule, i -> i.getComponent() != null
                 && i.getComponent().getClassName().equals(ShiftDetailsActivity.class.getName()));
-        ShiftDetailsActivity activity = Robolectric.buildActivity(ShiftDetailsActivity.class, details).setup().get();
-        RecyclerView rows = activity.findViewById(R.id.shiftDetailsView);
-        ServerStandIn.waitFor(() -> layout(rows).getChildCount() > 0);
-        return activity;
+        return Robolectric.buildActivity(ShiftDetailsActivity.class, details).setup().get();
     }
 
     /**
@@ -305,6 +327,8 @@ public class ShiftDetailsActivityTest {
                 .performClick();
         PunchListViewSlice.Action action = activity.getDetailsViewSlice().getAction().getValue();
         assertEquals(title, action.getShiftDetail().getTitle());
+        // A link detail's button reports; the others punch.
+        assertEquals(state == REPORT, action instanceof PunchListViewSlice.Action.Report);
 
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);

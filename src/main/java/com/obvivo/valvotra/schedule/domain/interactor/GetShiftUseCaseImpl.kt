@@ -25,10 +25,8 @@ class GetShiftUseCaseImpl @Inject constructor(private val repository: ScheduleRe
         liveData.postValue(GetShiftUseCase.Result.OnSuccess(result))
     }
 
-    /**
-     * Failures are only printed, and nothing is posted to the LiveData.
-     */
     fun failure(throwable: Throwable) {
         throwable.printStackTrace()
+        liveData.postValue(GetShiftUseCase.Result.OnError)
     }
 }

@@ -63,15 +63,15 @@ class ShiftViewSliceImpl @Inject constructor(
                 // Flipper indices must match the child order in the layout: 0 for shiftView, 1 for
                 // routeView, 2 for flexView.
                 containerView.findViewById<ViewFlipper>(R.id.headerViewFlipper).displayedChild = 1
-                // Only a GPS location makes the row clickable. The same check is passed to
-                // PunchUtils.
-                containerView.findViewById<View>(R.id.routeView).isClickable = shift.location is Location.GpsLocation
                 // This replaces any earlier listener on the view, so a tap reports the location of
                 // the shift shown most recently. The value is set from a click callback, which
                 // runs on the main thread as LiveData requires.
                 containerView.findViewById<View>(R.id.routeView).setOnClickListener {
                     actionLiveData.value = ShiftViewSlice.Action.ShowLocation(shift.location)
                 }
+                // Only a GPS location makes the row clickable. The same check is passed to
+                // PunchUtils. It comes after the listener, which would make the row clickable.
+                containerView.findViewById<View>(R.id.routeView).isClickable = shift.location is Location.GpsLocation
             }
             is ShiftCategory.Flex -> {
                 // Flex rows have no day name or date views, so nulls are passed for them, and
@@ -94,10 +94,10 @@ class ShiftViewSliceImpl @Inject constructor(
                 )
 
                 containerView.findViewById<ViewFlipper>(R.id.headerViewFlipper).displayedChild = 2
-                containerView.findViewById<View>(R.id.flexView).isClickable = shift.location is Location.GpsLocation
                 containerView.findViewById<View>(R.id.flexView).setOnClickListener {
                     actionLiveData.value = ShiftViewSlice.Action.ShowLocation(shift.location)
                 }
+                containerView.findViewById<View>(R.id.flexView).isClickable = shift.location is Location.GpsLocation
             }
             else -> {
                 containerView.findViewById<View>(R.id.shiftView).findViewById<View>(R.id.border).visibility = View.GONE
@@ -118,10 +118,10 @@ class ShiftViewSliceImpl @Inject constructor(
                 )
 
                 containerView.findViewById<ViewFlipper>(R.id.headerViewFlipper).displayedChild = 0
-                containerView.findViewById<View>(R.id.shiftView).isClickable = shift.location is Location.GpsLocation
                 containerView.findViewById<View>(R.id.shiftView).setOnClickListener {
                     actionLiveData.value = ShiftViewSlice.Action.ShowLocation(shift.location)
                 }
+                containerView.findViewById<View>(R.id.shiftView).isClickable = shift.location is Location.GpsLocation
             }
         }
     }

@@ -70,7 +70,8 @@ class PunchViewHolder(
                     if (descriptionText.text.isNullOrEmpty()) View.GONE else View.VISIBLE
                 View.OnClickListener {
                     actionLiveData.value =
-                        PunchListViewSlice.Action.Punch(data)
+                        if (data is Detail.LinkDetail) PunchListViewSlice.Action.Report(data)
+                        else PunchListViewSlice.Action.Punch(data)
                 }
             }
         }
