@@ -165,7 +165,7 @@ public class AttachmentViewActivity extends ValvotraBaseActivity {
     bottomSheetDialog.setContentView(bottomSheetView);
 
     TextView titleView = bottomSheetView.findViewById(com.marketsource.repfirst.R.id.heading);
-    titleView.setText(((TextView) findViewById(butterknife.R.id.title)).getText());
+    titleView.setText(isDocument ? document.getTitle() : attachment.getTitle());
 
     View closeButton = bottomSheetView.findViewById(com.marketsource.repfirst.R.id.closeButton);
     closeButton.setOnClickListener((View v) -> bottomSheetDialog.dismiss());
@@ -256,7 +256,7 @@ public class AttachmentViewActivity extends ValvotraBaseActivity {
     Intent intent = new Intent(this, DocumentSaveDrawersActivity.class);
     intent.putExtra("id", attachment.getId());
     intent.putExtra("title",
-          ((TextView) findViewById(butterknife.R.id.title)).getText().toString());
+          isDocument ? document.getTitle() : attachment.getTitle());
     this.startActivity(intent);
   }
 
