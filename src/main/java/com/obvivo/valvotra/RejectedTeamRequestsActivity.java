@@ -28,7 +28,6 @@ import com.obvivo.valvotra.di.UserComponent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -46,7 +45,6 @@ public class RejectedTeamRequestsActivity extends ValvotraBaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     private ArrayList<UserRoleRequest> rejectedRequests;
-    private Disposable roleDisposable;
     private final CompositeDisposable roleDisposables = new CompositeDisposable();
     @Inject
     ObvivoApiInterface obvivoApiInterface;
@@ -91,9 +89,6 @@ public class RejectedTeamRequestsActivity extends ValvotraBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Every approval's subscription is kept, so all of them are disposed here.
-        if (roleDisposable != null) {
-            roleDisposable.dispose();
-        }
         roleDisposables.dispose();
     }
 
@@ -182,7 +177,7 @@ public class RejectedTeamRequestsActivity extends ValvotraBaseActivity {
                             .setCancelable(true);
                     // The approval flag is sent as the string "true". The response is handled on
                     // the main thread, and errors go to Crashlytics rather than to the user.
-                    alertDialogBuilder.setPositiveButton("Approve", (dialog, which) -> roleDisposables.add(roleDisposable = obvivoApiInterface.respondToUserRoleRequest(userRoleRequest.getId(), "true")
+                    alertDialogBuilder.setPositiveButton("Approve", (dialog, which) -> roleDisposables.add(obvivoApiInterface.respondToUserRoleRequest(userRoleRequest.getId(), "true")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(roleResult -> {
