@@ -154,7 +154,6 @@ class AttachmentHandler @Inject constructor(
 
     private fun writeResponseBodyToDisk(context: Context, body: ResponseBody, fileUrl: String): String? {
         // Any IOException reaches the caller, so a failed download is an error rather than a URI.
-        var file: File? = null
         val filesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
         if (!filesDir!!.exists()) {
             filesDir.mkdirs()
@@ -162,7 +161,7 @@ class AttachmentHandler @Inject constructor(
         // The last path segment is URL-encoded to make a single file name; "a b/c.pdf" becomes
         // "a+b%2Fc.pdf".
         val filePath = URLEncoder.encode(Uri.parse(fileUrl).lastPathSegment, "UTF-8")
-        file = File(filesDir.toString() + File.separator + filePath)
+        val file = File(filesDir.toString() + File.separator + filePath)
         // An existing file with the same name is reused, and FileOutputStream truncates it, so
         // a repeat download overwrites it.
         if (!file.exists()) {

@@ -604,14 +604,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
             Date lastDate = new Date(lastMessage.getTs().longValue() * 1000L);
             Date currentDate = new Date(message.getTs().longValue() * 1000L);
 
-            Calendar lastMessageCal = Calendar.getInstance();
-            lastMessageCal.setTime(lastDate);
-
-            Calendar messageCal = Calendar.getInstance();
-            messageCal.setTime(currentDate);
-
-
-            result = lastMessageCal.getTimeInMillis() / 60000L != messageCal.getTimeInMillis() / 60000L;
+            result = lastDate.getTime() / 60000L != currentDate.getTime() / 60000L;
         }
 
         return result;

@@ -164,7 +164,6 @@ public class Channel extends RealmObject implements Parcelable {
      */
     public Channel fromJsonObject(JsonObject object, JsonDeserializationContext context) {
         List<String> avatarUrls = new ArrayList<>();
-        boolean hasAvatars = object.has(AVATARS);
         if (object.has(AVATARS) && object.get(AVATARS).isJsonArray()) {
             for (JsonElement el : object.getAsJsonArray(AVATARS)) {
                 avatarUrls.add(el.getAsString());
@@ -209,7 +208,7 @@ public class Channel extends RealmObject implements Parcelable {
 
         // Lists are applied after the scalar fields. setRecentMessages also raises both latest ids
         // from each message.
-        if (hasAvatars) setAvatarUrls(avatarUrls);
+        if (object.has(AVATARS)) setAvatarUrls(avatarUrls);
         if (object.has(RECENT_MESSAGES)) setRecentMessages(recentMessages);
         // Passes 0 when no message deserialized, which leaves an existing latest id unchanged
         // because that id only ever rises.
